@@ -1,0 +1,113 @@
+package ads.bridge;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import services.ServiceHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+public final class AdRequestManager {
+    public AdCallback callback;
+    public final AdInfo config;
+    public final NetworkClient network;
+    public final ProviderBase provider;
+    public final EventDispatcher storage;
+    public final Context appContext;
+    public final ArrayList items;
+
+    public AdRequestManager(Context context, AdInfo adInfo, EventDispatcher eventDispatcher, NetworkClient networkClient, ProviderBase providerBase) {
+        this.config = adInfo;
+        this.storage = eventDispatcher;
+        this.network = networkClient;
+        this.provider = providerBase;
+        this.appContext = context.getApplicationContext();
+        this.items = new ArrayList();
+    }
+    public final ServiceHolder buildChain(AdRecord adRecord) {
+        ServiceHolder serviceHolder;
+        ServiceHolder serviceHolder2 = null;
+        if (adRecord != null) {
+            serviceHolder = buildChain((AdRecord) this.config.getMap().get(adRecord.parentKey));
+            serviceHolder2 = new ServiceHolder(adRecord, serviceHolder, 6, false);
+        }
+        return serviceHolder2;
+    }
+
+    public final synchronized ArrayList snapshotItems() {
+        return this.items != null ? new ArrayList(this.items) : new ArrayList();
+    }
+    public final String selectValue() {
+        LinkedHashMap map;
+        ProviderBase providerBase = this.provider;
+        String value = providerBase.getValue();
+        if (!TextUtils.isEmpty(value) && !StringFog.decrypt("", "").equals(value) && !StringFog.decrypt("", "").equals(value)) {
+            String value2 = providerBase.getValue();
+            AdInfo adInfo = this.config;
+            if (adInfo.cachedValue == null) {
+                JSONObject optJSONObject = adInfo.json.optJSONObject(AdInfo.mappingKey);
+                if (optJSONObject != null) {
+                    map = new LinkedHashMap();
+                    Iterator<String> keys = optJSONObject.keys();
+                    while (keys.hasNext()) {
+                        String next = keys.next();
+                        map.put(next, optJSONObject.optString(next, null));
+                    }
+                } else {
+                    map = null;
+                }
+                if (map != null) {
+                    ArrayList arrayList = new ArrayList(map.keySet());
+                    Collections.sort(arrayList, new androidx.recyclerview.widget.k_2(1));
+                    int size = arrayList.size();
+                    String str = null;
+                    // Keeps the value of the last sorted key that the provider's value reaches.
+                    for (int i = 0; i < size; i++) {
+                        String str2 = (String) arrayList.get(i);
+                        if (LogUtil.compareStrings(value2, str2) >= 0) {
+                            str = (String) map.get(str2);
+                        }
+                    }
+                    adInfo.cachedValue = str;
+                }
+            }
+            return adInfo.cachedValue;
+        }
+        return null;
+    }
+
+    public final void clearAll() {
+        ArrayList items = this.items;
+        int size = items.size();
+        int i = 0;
+        while (i < size) {
+            LoadRequest loadRequest = (LoadRequest) items.get(i);
+            i++;
+            MainThreadPoster.execute(new TrackerTask(loadRequest.tracker, 2));
+            MainThreadPoster.execute(new TrackerTask(loadRequest.tracker, 0));
+            MainThreadPoster.execute(new TrackerTask(loadRequest.tracker, 1));
+            if (loadRequest.entry != null) {
+                Cache cache = Cache.get();
+                CacheEntry entry = loadRequest.entry;
+                synchronized (cache) {
+                    cache.entries.remove(entry);
+                }
+                loadRequest.entry = null;
+            }
+            ActivityHandlerHolder activityHandlerHolder = loadRequest.activityHandler;
+            if (activityHandlerHolder != null) {
+                activityHandlerHolder.release();
+                loadRequest.activityHandler = null;
+            }
+            loadRequest.context = null;
+        }
+        MainThreadPoster.execute(new ClearTask(this, 0));
+    }
+}

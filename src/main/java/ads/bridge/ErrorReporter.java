@@ -1,0 +1,23 @@
+package ads.bridge;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public abstract class ErrorReporter {
+
+    public static final int LEVEL_NONE;
+
+    static {
+        LEVEL_NONE = 0;
+        StringFog.decrypt("", "");
+    }
+
+    public static void reportError(String message, String source, Throwable throwable, EvaluationException contextInfo) {
+        String prefixed = androidx.concurrent.futures.a_2.q("", "", message);
+        String sourceHash = Integer.toHexString(source.hashCode());
+        try {
+            BridgeBase.report(prefixed,
+                    source, sourceHash, throwable, contextInfo, null, true, false, false);
+        } catch (Throwable th) {
+        }
+    }
+}

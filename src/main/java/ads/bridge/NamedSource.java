@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public interface NamedSource {
+    String getName();
+
+    SourceValue getSource();
+}

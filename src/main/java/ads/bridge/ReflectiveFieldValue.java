@@ -1,0 +1,67 @@
+package ads.bridge;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class ReflectiveFieldValue extends Expr {
+
+    public final Expr base;
+    public final String fieldName;
+
+    public ReflectiveFieldValue(Expr expr, String fieldName) {
+        this.base = expr;
+        this.fieldName = fieldName;
+    }
+
+    @Override
+    public final EvalResult compute(CommandContext commandContext, LoadRequest request) {
+        Object obj = this.base.evaluate(commandContext, request).value;
+        boolean isRequest = obj instanceof LoadRequest;
+        String name = this.fieldName;
+        if (isRequest) {
+            LoadRequest nestedRequest = (LoadRequest) obj;
+            ScopeEntry entry = name != null ? nestedRequest.scope.lookup(name) : null;
+            return new EvalResult(entry);
+        }
+        try {
+            Object value = obj.getClass().getDeclaredField(name).get(obj);
+            return new EvalResult(value);
+        } catch (IllegalAccessException | NoSuchFieldException e) {
+            String message = LogUtil.joinMessage("", "",
+                    new StringBuilder()
+                    .append(StringFog.decrypt("", ""))
+                    .append(this));
+            throw new EvalException(request, commandContext, message, e);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return this.base.toString() + StringFog.decrypt("", "") + this.fieldName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ReflectiveFieldValue reflectiveFieldValue = (ReflectiveFieldValue) obj;
+        Expr expr = this.base;
+        if (expr == null ? reflectiveFieldValue.base != null : !expr.equals(reflectiveFieldValue.base)) {
+            return false;
+        }
+        String str = this.fieldName;
+        String otherName = reflectiveFieldValue.fieldName;
+        return str != null ? str.equals(otherName) : otherName == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        Expr expr = this.base;
+        int iHashCode = (expr != null ? expr.hashCode() : 0) * 31;
+        String str = this.fieldName;
+        return iHashCode + (str != null ? str.hashCode() : 0);
+    }
+}
