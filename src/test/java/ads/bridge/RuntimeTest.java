@@ -1,12 +1,14 @@
 package ads.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
+import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +77,38 @@ public class RuntimeTest {
         assertEquals(1, stack.stack.size());
         assertTrue(((List) stack.stack.get(0)).isEmpty());
         assertEquals(0, stack.depth);
+    }
+
+    // R1: a reported error is logged under its source with the evaluation context.
+    @Test
+    public void r1_errorReporterLogsWithContext() {
+        RuntimeException boom = new RuntimeException();
+        ErrorReporter.reportError("failed", "Src", boom, new EvaluationException(null, null, "ctx", null));
+        assertEquals(List.of(Log.ERROR + ":failed\nctx"), loggedMessages("Src"));
+        assertEquals(boom, ShadowLog.getLogsForTag("Src").get(0).throwable);
+    }
+
+    // R9: only a placement that the registered checker matches marks the state active.
+    @Test
+    public void r9_placementRefresherMarksMatchingPlacement() {
+        String key = StringFog.decrypt("", "");
+        SdkHolder.getRegistry().getCheckers().put(key, (PlacementChecker) "p1"::equals);
+        try {
+            AdState state = new AdState();
+            new PlacementRefresher(new Controller(state), "p2").refresh();
+            assertFalse(state.active);
+            new PlacementRefresher(new Controller(state), "p1").refresh();
+            assertTrue(state.active);
+        } finally {
+            SdkHolder.getRegistry().getCheckers().remove(key);
+        }
+    }
+
+    // R11: mode 1 is always enabled; mode 0 only with a value.
+    @Test
+    public void r11_fixedValueProviderEnabledByMode() {
+        assertTrue(new FixedValueProvider(null, 1).isEnabled());
+        assertFalse(new FixedValueProvider(null, 0).isEnabled());
+        assertTrue(new FixedValueProvider("1.0", 0).isEnabled());
     }
 }

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public interface PlacementChecker {
+    boolean matches(String placementId);
+}

@@ -1,0 +1,9 @@
+package ads.bridge;
+
+public interface ValueProvider {
+    Object getDelegate();
+
+    default Object get() {
+        return getDelegate();
+    }
+}
