@@ -1,0 +1,3 @@
+package app.ui
+
+class b_2(@JvmField val c: b2.a_2)
