@@ -24,11 +24,11 @@ import actions.ActionListener;
 
 import ads.bridge.AdQualityLogger;
 import ads.bridge.AdResult;
-import adbridge.AdState;
+import ads.bridge.AdState;
 import adbridge.BuilderWrapper;
 import ads.bridge.ChannelBundle;
 import adbridge.ChannelState;
-import adbridge.Controller;
+import ads.bridge.Controller;
 import ads.bridge.DataHolder;
 import ads.bridge.DelegatingWebViewClient;
 import ads.bridge.DispatchTask;
@@ -289,7 +289,7 @@ public class CredentialBridge
     @Override
     public void adClosed(String str, ISAdQualityAdType type) {
         Controller controller = (Controller) payload;
-        AdState state = (AdState) controller.state;
+        AdState state = (AdState) controller.adState;
         ISAdQualityAdListener listener = state.listener;
         if (listener != null) {
             listener.adClosed(str, type);
@@ -299,7 +299,7 @@ public class CredentialBridge
     @Override
     public void adDisplayed(String str, ISAdQualityAdType type) {
         Controller controller = (Controller) payload;
-        AdState state = (AdState) controller.state;
+        AdState state = (AdState) controller.adState;
         ISAdQualityAdListener listener = state.listener;
         if (listener != null) {
             listener.adDisplayed(str, type);

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 public final class ActivityLifecycleHandler extends ActivityCallbacks {
    public final int type;
    public final Object target;
@@ -11,6 +14,16 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    public ActivityLifecycleHandler(Object target, int type) {
       this.type = type;
       this.target = target;
+   }
+
+   private static ActivityLifecycleHandler instance;
+   public final Set observers = new CopyOnWriteArraySet();
+
+   public static synchronized ActivityLifecycleHandler getInstance() {
+      if (instance == null) {
+         instance = new ActivityLifecycleHandler(null, -1);
+      }
+      return instance;
    }
 
    @Override

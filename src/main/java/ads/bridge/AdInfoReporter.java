@@ -11,6 +11,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import common.ValueBox;
+
 public final class AdInfoReporter extends BaseTask {
 
     public final DataHolder owner;
@@ -23,9 +25,9 @@ public final class AdInfoReporter extends BaseTask {
 
     @Override
     public final void execute() {
-        TrackKeeper trackKeeper = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value).components.tracker;
+        TrackKeeper trackKeeper = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value).components.tracker;
         String str = StringFog.decrypt("", "");
-        ScreenState state = (ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value;
+        ScreenState state = (ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value;
         String label;
         if (state.labelEnabled) {
             label = state.label;
@@ -35,9 +37,9 @@ public final class AdInfoReporter extends BaseTask {
         } else {
             label = null;
         }
-        PrintInfo printInfo = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value).components.printInfo;
-        new EnvironmentInfo(((ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value).components.environment);
-        SdkComponents components = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value).components;
+        PrintInfo printInfo = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value).components.printInfo;
+        new EnvironmentInfo(((ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value).components.environment);
+        SdkComponents components = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value).components;
         boolean isFinal = this.isFinal;
         ConfigSnapshot config;
         synchronized (components) {
@@ -63,7 +65,7 @@ public final class AdInfoReporter extends BaseTask {
             String tag = ConfigLog.TAG;
             AdQualityLogger.logErrorInternal(tag, tag, StringFog.decrypt("", ""), jsonException, null, false);
         }
-        JsonMerger.merge(jSONObject, printInfo.toJson(), false);
+        JsonUtils.merge(jSONObject, printInfo.toJson(), false);
         JSONObject jSONObject2 = new JSONObject();
         JSONObject jSONObject3 = new JSONObject();
         try {
@@ -84,9 +86,9 @@ public final class AdInfoReporter extends BaseTask {
             String tag = PrintInfo.TAG;
             AdQualityLogger.logErrorInternal(tag, tag, StringFog.decrypt("", ""), jsonException, null, false);
         }
-        JsonMerger.merge(jSONObject, jSONObject2, false);
+        JsonUtils.merge(jSONObject, jSONObject2, false);
         trackKeeper.track(str, jSONObject, null, null);
-        ScreenState currentState = (ScreenState) ((ValueBox) ((ValueBox) this.owner.content).value).value;
+        ScreenState currentState = (ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value;
         if (currentState.trackingEnabled) {
             TrackKeeper trackKeeper2 = currentState.components.tracker;
             trackKeeper2.getClass();

@@ -22,6 +22,10 @@ public abstract class AdQualityLogger {
       logDebugInternal(tag, tag, message, null, true);
    }
 
+   public static void logInfo(String tag, String message) {
+      logInfoWith(tag, tag, message, false);
+   }
+
    public static void logError(String tag, String message) {
       logErrorInternal(tag, tag, message, null, null, false);
    }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-import services.ServiceHolder;
+import units.AdUnit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 public final class AdRequestManager {
     public AdCallback callback;
-    public final AdInfo config;
+    public final AdInfo info;
+    public AdConfig config;
     public final NetworkClient network;
     public final ProviderBase provider;
     public final EventDispatcher storage;
@@ -24,21 +25,25 @@ public final class AdRequestManager {
     public final ArrayList items;
 
     public AdRequestManager(Context context, AdInfo adInfo, EventDispatcher eventDispatcher, NetworkClient networkClient, ProviderBase providerBase) {
-        this.config = adInfo;
+        this.info = adInfo;
         this.storage = eventDispatcher;
         this.network = networkClient;
         this.provider = providerBase;
         this.appContext = context.getApplicationContext();
         this.items = new ArrayList();
     }
-    public final ServiceHolder buildChain(AdRecord adRecord) {
-        ServiceHolder serviceHolder;
-        ServiceHolder serviceHolder2 = null;
+    public final AdUnit buildChain(AdRecord adRecord) {
+        AdUnit serviceHolder;
+        AdUnit serviceHolder2 = null;
         if (adRecord != null) {
-            serviceHolder = buildChain((AdRecord) this.config.getMap().get(adRecord.parentKey));
-            serviceHolder2 = new ServiceHolder(adRecord, serviceHolder, 6, false);
+            serviceHolder = buildChain((AdRecord) this.info.getMap().get(adRecord.parentKey));
+            serviceHolder2 = new AdUnit(adRecord, serviceHolder);
         }
         return serviceHolder2;
+    }
+
+    public final String requiredVersion() {
+        return this.info.json.optString("requiredVersion");
     }
 
     public final synchronized ArrayList snapshotItems() {
@@ -50,7 +55,7 @@ public final class AdRequestManager {
         String value = providerBase.getValue();
         if (!TextUtils.isEmpty(value) && !StringFog.decrypt("", "").equals(value) && !StringFog.decrypt("", "").equals(value)) {
             String value2 = providerBase.getValue();
-            AdInfo adInfo = this.config;
+            AdInfo adInfo = this.info;
             if (adInfo.cachedValue == null) {
                 JSONObject optJSONObject = adInfo.json.optJSONObject(AdInfo.mappingKey);
                 if (optJSONObject != null) {

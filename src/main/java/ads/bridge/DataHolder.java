@@ -145,11 +145,11 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
     @Override
     public Object evaluateList(ArrayList list) {
         Parser parser = (Parser) this.backing;
-        Expr expr = parser.parseList(list);
+        Expr expr = parser.parseTernary(list);
         if (expr instanceof ValueExpr || (expr instanceof CallExpr)) {
             return expr;
         }
-        parser.error(StringFog.decrypt("", "") + expr);
+        parser.fail(StringFog.decrypt("", "") + expr);
         throw null;
     }
 
@@ -184,7 +184,7 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         ItemClickListener listener = ((ActionMenuView) this.backing).C;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ValueBox) listener).value;
-            return (toolbar.I.a(menuItem) || (toolbar.K != null && ((ToolbarBarHost) ((CredentialBridge) toolbar.K).delegate).windowCallback.onMenuItemSelected(0, menuItem))) ? true : false;
+            return (toolbar.I.a(menuItem) || (toolbar.K != null && ((ToolbarBarHost) ((CredentialBridge) toolbar.K).payload).windowCallback.onMenuItemSelected(0, menuItem))) ? true : false;
         }
         return false;
     }

@@ -62,8 +62,8 @@ public final class DelegatingWebViewClient extends WebViewClient implements Comm
         } catch (Exception e) {
             String requestId = request.getId();
             StringBuilder message = new StringBuilder();
-            LogUtil.appendMessage("", "", message, command);
-            ErrorReporter.reportError(requestId, LogUtil.finishMessage("", "", message), e, null);
+            LogUtil.appendPart("", "", message, command);
+            ErrorReporter.reportError(requestId, LogUtil.buildMessage("", "", message), e, null);
             return null;
         }
     }

@@ -96,7 +96,7 @@ public final class DispatchTask extends BaseTask {
                     return;
                 }
                 case 3: {
-                    PendingFlush flush = (PendingFlush) ((UnitObserver) this.data).owner;
+                    PendingFlush flush = (PendingFlush) ((ActivityLifecycleHandler) this.data).target;
                     if (flush.pending) {
                         SdkController sdkController = flush.controller;
                         String name = StringFog.decrypt("", "");
@@ -110,7 +110,7 @@ public final class DispatchTask extends BaseTask {
                     return;
                 case 5: {
                     ActivityLifecycleHandler lifecycle = ActivityLifecycleHandler.getInstance();
-                    UnitObserver observer = (UnitObserver) ((ObserverRegistration) this.data).holder.observer;
+                    ActivityLifecycleHandler observer = (ActivityLifecycleHandler) ((ObserverRegistration) this.data).holder.observer;
                     synchronized (lifecycle) {
                         lifecycle.observers.add(observer);
                     }
@@ -139,14 +139,14 @@ public final class DispatchTask extends BaseTask {
                     return;
                 }
                 case 9: {
-                    SdkController sdkController = (SdkController) ((TaskRunnable) this.data).first;
+                    SdkController sdkController = (SdkController) ((TaskRunnable) this.data).third;
                     String tag = SdkController.TAG;
                     boolean enabled;
                     synchronized (sdkController) {
                         enabled = SdkInstance.getConfig().isEnabled();
                     }
                     if (enabled) {
-                        SdkController.finishInit((SdkController) ((TaskRunnable) this.data).first);
+                        SdkController.finishInit((SdkController) ((TaskRunnable) this.data).third);
                     }
                     return;
                 }
@@ -191,11 +191,11 @@ public final class DispatchTask extends BaseTask {
                     DataHolder dataHolder = ((InitRequest) ((DispatchTask) this.data).data).controller.dataHolder;
                     String key = StringFog.decrypt("", "");
                     DataHolder callback = new DataHolder(this);
-                    DataHolder.mainHandler().post(new TaskRunnable(dataHolder, key, callback, 22));
+                    DataHolder.getMainHandler().post(new TaskRunnable(dataHolder, key, callback, 22));
                     return;
                 }
                 case 16:
-                    ((DispatchTask) ((TaskRunnable) this.data).second).run();
+                    ((DispatchTask) ((TaskRunnable) this.data).first).run();
                     return;
                 case 17:
                     handleAdFailure();
@@ -431,14 +431,14 @@ public final class DispatchTask extends BaseTask {
                                             String tag = controller.getTag();
                                             StringBuilder stringBuilder = new StringBuilder();
                                             LogUtil.appendPart("", "", stringBuilder, listenerId);
-                                            ErrorReporter.report(tag, LogUtil.buildMessage("", "", stringBuilder), null, null);
+                                            ErrorReporter.reportError(tag, LogUtil.buildMessage("", "", stringBuilder), null, null);
                                         }
                                     }
                                     ResultListener failureListener = new ResultListener(controller, false);
                                     ResultListener successListener = new ResultListener(controller, true);
                                     EventDispatcher eventDispatcher = controller.dispatcher;
                                     CallbackPair callbacks = new CallbackPair(successListener, failureListener);
-                                    UnitObserver observer = new UnitObserver(controller, 0);
+                                    ActivityLifecycleHandler observer = new ActivityLifecycleHandler(controller, 0);
                                     MainThreadPoster.post(new ChainTask(eventDispatcher, payload, targetTask, callbacks, observer, 6));
                                 }
                                 controller.markHandled(targetEvent, adEvent);
@@ -453,7 +453,7 @@ public final class DispatchTask extends BaseTask {
                                     StateListener failureListener = new StateListener(controller, false);
                                     StateListener successListener = new StateListener(controller, true);
                                     EventDispatcher eventDispatcher = controller.dispatcher;
-                                    CommandFunction callbacks = new CommandFunction(successListener, failureListener);
+                                    CallbackPair callbacks = new CallbackPair(successListener, failureListener);
                                     MainThreadPoster.post(new TaskRunnable(eventDispatcher, payload, callbacks, 17));
                                 }
                                 controller.markHandled(basicEvent, adEvent);
@@ -484,7 +484,7 @@ public final class DispatchTask extends BaseTask {
                                             String tag = controller.getTag();
                                             StringBuilder stringBuilder = new StringBuilder();
                                             LogUtil.appendPart("", "", stringBuilder, targetId);
-                                            ErrorReporter.report(tag, LogUtil.buildMessage("", "", stringBuilder), null, null);
+                                            ErrorReporter.reportError(tag, LogUtil.buildMessage("", "", stringBuilder), null, null);
                                         }
                                     } else {
                                         EventDispatcher eventDispatcher = controller.dispatcher;
@@ -549,7 +549,7 @@ public final class DispatchTask extends BaseTask {
                 if (!sdkController.initialized.get()) {
                     if (!sdkController.started) {
                         String str = StringFog.decrypt("", "");
-                        AdQualityLogger.logInfoInternal(str, str,
+                        AdQualityLogger.logInfoWith(str, str,
                                 StringFog.decrypt("", "") + IronSourceAdQuality.getSDKVersion()
                                 + StringFog.decrypt("", ""), true);
                         BaseTask taskRunnable = new TaskRunnable(sdkController, dispatchTask, context, 9);

@@ -85,7 +85,7 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public final FlaggedNode createFlaggedNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        List<Object> extraArgs = BridgeBase.argsFrom(1, arrayList);
+        List<Object> extraArgs = BridgeBase.subListFrom(1, arrayList);
         boolean z = hasFlag(2, arrayList);
         return new FlaggedNode(this, callTarget, loadRequest, commandContext, extraArgs, z);
     }
@@ -97,19 +97,19 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public final PlainNode createPlainNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        List extraArgs = BridgeBase.argsFrom(1, arrayList);
+        List extraArgs = BridgeBase.subListFrom(1, arrayList);
         return new PlainNode(this, callTarget, commandContext, loadRequest, extraArgs);
     }
 
     public final EventNode createEventNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        List extraArgs = BridgeBase.argsFrom(1, arrayList);
+        List extraArgs = BridgeBase.subListFrom(1, arrayList);
         return new EventNode(this, callTarget, commandContext, loadRequest, extraArgs);
     }
 
     public final FlaggedEventNode createFlaggedEventNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        List extraArgs = BridgeBase.argsFrom(1, arrayList);
+        List extraArgs = BridgeBase.subListFrom(1, arrayList);
         boolean z = hasFlag(2, arrayList);
         return new FlaggedEventNode(this, callTarget, loadRequest, commandContext, extraArgs, z);
     }
@@ -117,7 +117,7 @@ public final class JsBridgeHandlers extends BridgeBase {
     public final DualTargetNode createDualTargetNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
         CallTarget secondTarget = (CallTarget) BridgeBase.getArg(arrayList, 1, CallTarget.class);
-        List extraArgs = BridgeBase.argsFrom(2, arrayList);
+        List extraArgs = BridgeBase.subListFrom(2, arrayList);
         boolean z = hasFlag(3, arrayList);
         return new DualTargetNode(this, callTarget, secondTarget, extraArgs, z, commandContext, loadRequest);
     }
@@ -275,7 +275,7 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public final PlayerEventForwarder createPlayerForwarder(final LoadRequest loadRequest, final CommandContext commandContext, ArrayList arrayList) {
         final CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        final List<Object> extraArgs = BridgeBase.argsFrom(1, arrayList);
+        final List<Object> extraArgs = BridgeBase.subListFrom(1, arrayList);
         return new PlayerEventForwarder(this, callTarget, commandContext, loadRequest, extraArgs);
     }
 
@@ -291,15 +291,15 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public final CallbackNode createCallbackNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        List extraArgs = BridgeBase.argsFrom(1, arrayList);
+        List extraArgs = BridgeBase.subListFrom(1, arrayList);
         return new CallbackNode(this, callTarget, commandContext, loadRequest, extraArgs);
     }
 
     public final ListNode createListNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
-        return new ListNode(this, (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class), commandContext, loadRequest, BridgeBase.argsFrom(1, arrayList));
+        return new ListNode(this, (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class), commandContext, loadRequest, BridgeBase.subListFrom(1, arrayList));
     }
 
     public final CollectionNode createCollectionNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
-        return new CollectionNode(this, (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class), commandContext, loadRequest, BridgeBase.argsFrom(1, arrayList));
+        return new CollectionNode(this, (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class), commandContext, loadRequest, BridgeBase.subListFrom(1, arrayList));
     }
 }

@@ -40,7 +40,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 MainThreadPoster.post(new Task(14, this, list));
             }
         } catch (Throwable e) {
-            BridgeBase.reportError(host.getUrl(), StringFog.decrypt("", "") + target.name, e, false);
+            BridgeBase.logError(host.getUrl(), StringFog.decrypt("", "") + target.name, e, false);
         }
     }
 }

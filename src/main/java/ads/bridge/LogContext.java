@@ -7,6 +7,8 @@ public final class LogContext {
     public final String tag;
     public final String message;
     public final DataHolder source;
+    public final DataHolder store;
+    public final String prefix;
 
     static {
         StringFog.decrypt("", "");
@@ -16,6 +18,12 @@ public final class LogContext {
         this.tag = tag;
         this.message = message;
         this.source = dataHolder;
+        this.store = dataHolder;
+        this.prefix = message;
+    }
+
+    public static String tagOf(LogContext logContext) {
+        return logContext.tag;
     }
 
     public static String formatMessage(LogContext logContext) {

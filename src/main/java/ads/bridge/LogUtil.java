@@ -20,12 +20,52 @@ public abstract class LogUtil {
         return type.cast(args.get(index));
     }
 
+    public static Object getArgument(List args, int index, Class type) {
+        return getArg(args, index, type);
+    }
+
     public static ArrayList subListFrom(int from, List args) {
         return new ArrayList(args.subList(Math.min(from, args.size()), args.size()));
     }
 
     public static String joinMessage(String data, String key, StringBuilder builder) {
         return builder.append(StringFog.decrypt(data, key)).toString();
+    }
+
+    public static String buildMessage(String data, String key, StringBuilder builder) {
+        return joinMessage(data, key, builder);
+    }
+
+    public static void appendPart(String data, String key, StringBuilder builder, String part) {
+        builder.append(StringFog.decrypt(data, key)).append(part);
+    }
+
+    public static int compareStrings(String version, String other) {
+        String[] a = version.split("\\.");
+        String[] b = other.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int c = Integer.compare(i < a.length ? parseInt(a[i]) : 0, i < b.length ? parseInt(b[i]) : 0);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static int parseInt(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static void report(String message, String source, Throwable error, boolean forced, boolean b1, boolean b2) {
+        report(message, source, null, error, null, null, forced, b1, b2);
+    }
+
+    public static void logException(String tag, String message, Throwable error, boolean forced) {
+        logError(tag, message, error, forced);
     }
 
     public static void logError(String tag, String message, Throwable error, boolean forced) {

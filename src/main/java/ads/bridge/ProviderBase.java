@@ -15,6 +15,18 @@ public abstract class ProviderBase {
         return value;
     }
 
+    public String getVersion() {
+        return value;
+    }
+
+    public boolean isDefault() {
+        return false;
+    }
+
+    public boolean isOutdated() {
+        return false;
+    }
+
     public abstract String getName();
 
     public abstract boolean isReady();

@@ -137,8 +137,8 @@ public final class SettingsCommandHandler extends BridgeBase implements CommandH
         } catch (Exception e) {
             String url = request.getUrl();
             StringBuilder sb = new StringBuilder();
-            appendMessage("", "", sb, method);
-            ErrorLog.log(url, buildMessage("", "", sb), e, null);
+            appendPart("", "", sb, method);
+            ErrorReporter.reportError(url, buildMessage("", "", sb), e, null);
             return null;
         }
     }

@@ -278,7 +278,7 @@ public final class TaskRunnable extends BaseTask {
                 return;
             }
             case 12:
-                ((MediaHolder) this.third).listener.onMediaEvent((MediaEvent) this.first, (MediaPlayer) this.second);
+                ((MediaHolder) this.third).listener.onEvent((MediaEvent) this.first, (MediaPlayer) this.second);
                 return;
             case 13:
                 synchronized ((ControllerRegistry) this.third) {
@@ -355,7 +355,7 @@ public final class TaskRunnable extends BaseTask {
                 StringBuilder builder = new StringBuilder();
                 String prefix = logContext.prefix;
                 String counterKey = androidx.concurrent.futures.a_2.r(prefix, suffix, builder);
-                StorageBackend backend = (StorageBackend) store.backend;
+                StorageBackend backend = (StorageBackend) store.backing;
                 int count = 0;
                 try {
                     count = ((Calculator) backend.counter).count(counterKey);
@@ -364,7 +364,7 @@ public final class TaskRunnable extends BaseTask {
                 if (count <= 10000) {
                     String key = prefix + data.id;
                     if (TextUtils.isEmpty(key)) {
-                        AdQualityLogger.logEventFailure(LogContext.tagOf(logContext), StringFog.decrypt("", ""),
+                        AdQualityLogger.logErrorInternal(LogContext.tagOf(logContext), StringFog.decrypt("", ""),
                                 StringFog.decrypt("",
                                 ""), null, null, true);
                         return;
@@ -378,9 +378,9 @@ public final class TaskRunnable extends BaseTask {
                     } catch (JSONException exception) {
                         return;
                     }
-                    AdQualityLogger.logEvent(LogContext.tagOf(logContext), StringFog.decrypt("", ""),
+                    AdQualityLogger.logDebugInternal(LogContext.tagOf(logContext), StringFog.decrypt("", ""),
                             StringFog.decrypt("", ""), value, true);
-                    logContext.store.write(key, value);
+                    logContext.store.storeValue(key, value);
                 }
                 DispatchTask next = (DispatchTask) this.second;
                 if (next != null) {

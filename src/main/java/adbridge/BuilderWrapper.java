@@ -1,0 +1,5 @@
+package adbridge;
+
+public interface BuilderWrapper {
+    Object get();
+}

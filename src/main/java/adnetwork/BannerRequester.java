@@ -1,0 +1,7 @@
+package adnetwork;
+
+public class BannerRequester extends AdRequester {
+    public BannerRequester(Object requestBuilder, RequestConfig config, Object services) {
+        super(requestBuilder, config, services);
+    }
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import android.app.Activity;
+
+public interface ActivityTracker {
+    void track(Activity activity);
+}

@@ -1,0 +1,10 @@
+package ads.bridge;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public final class AdContainerView extends FrameLayout {
+    public AdContainerView(Context context) {
+        super(context);
+    }
+}

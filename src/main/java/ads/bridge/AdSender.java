@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public interface AdSender {
+    void send(AdData data, AdError error);
+}

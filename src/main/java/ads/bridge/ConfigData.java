@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import config.SettingsStore;
+
+public final class ConfigData extends SettingsStore {
+    public final Object state = new ConfigState();
+}

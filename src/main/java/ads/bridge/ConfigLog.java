@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public final class ConfigLog {
+    public static final String TAG = "ConfigLog";
+}

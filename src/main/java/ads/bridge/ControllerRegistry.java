@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import java.util.HashMap;
+
+public final class ControllerRegistry {
+    public final HashMap controllers = new HashMap<>();
+}

@@ -1,0 +1,11 @@
+package ads.bridge;
+
+public interface ErrorReporter2 {
+    void onRequestCompleted(AdResult result);
+
+    void onRequestFailed(AdResult result, String error);
+
+    void onStatusChanged(int status);
+
+    void onProgressChanged(int progress);
+}

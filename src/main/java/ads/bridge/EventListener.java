@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import org.json.JSONObject;
+
+public interface EventListener {
+    JSONObject onEvent(String event, JSONObject payload);
+}

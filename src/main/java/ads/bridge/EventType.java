@@ -1,0 +1,6 @@
+package ads.bridge;
+
+public enum EventType {
+    ACTIVITY_PAUSED,
+    ACTIVITY_RESUMED
+}

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public final class GlobalSettings {
+    public static SdkSettings current;
+}

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public interface ILocalInterface {
+    boolean accepts(String key);
+}

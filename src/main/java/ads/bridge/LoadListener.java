@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public interface LoadListener {
+    void onLoaded(ParsedAd ad);
+
+    void onError(ParsedAd ad, String message);
+}

@@ -1,0 +1,6 @@
+package ads.bridge;
+
+import android.media.MediaPlayer;
+
+public interface MediaCompletionCallback extends MediaPlayer.OnCompletionListener {
+}

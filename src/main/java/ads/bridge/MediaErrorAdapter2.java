@@ -1,0 +1,17 @@
+package ads.bridge;
+
+import android.media.MediaPlayer;
+
+public final class MediaErrorAdapter2 implements MediaErrorListener {
+    public final MediaErrorListener listener;
+
+    public MediaErrorAdapter2(MediaErrorListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean onError(MediaPlayerHost host, MediaPlayer player, int what, int extra) {
+        MainThreadPoster.post(() -> this.listener.onError(host, player, what, extra));
+        return false;
+    }
+}

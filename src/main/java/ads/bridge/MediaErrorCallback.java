@@ -1,0 +1,6 @@
+package ads.bridge;
+
+import android.media.MediaPlayer;
+
+public interface MediaErrorCallback extends MediaPlayer.OnErrorListener {
+}

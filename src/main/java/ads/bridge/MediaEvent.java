@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public enum MediaEvent {
+    PREPARED,
+    COMPLETED,
+    ERROR
+}

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public interface MessageSource {
+    void onMessage(Object message);
+}

@@ -1,0 +1,6 @@
+package ads.bridge;
+
+public final class ProbeResult {
+    public boolean direct;
+    public boolean indirect;
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+public final class ServiceHolder extends Placement {
+    public ServiceHolder(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,12 @@
+package ads.bridge;
+
+import java.util.List;
+
+import common.ValueBox;
+
+public final class SettingsStore extends config.SettingsStore {
+    public ValueBox config;
+    public List items;
+    public int mode;
+    public ManagerHolder manager;
+}

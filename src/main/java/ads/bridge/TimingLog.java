@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public final class TimingLog {
+    public static final String TAG = "TimingLog";
+}

@@ -1,0 +1,5 @@
+package ads.bridge;
+
+public enum TokenType {
+    IDENTIFIER, KEYWORD, OPERATOR, SPECIAL, STRING, INT, DOUBLE, BOOLEAN
+}

@@ -1,0 +1,7 @@
+package ads.bridge;
+
+import org.json.JSONObject;
+
+public interface WebViewFacade {
+    void postMessage(JSONObject message, Object callback);
+}

@@ -1,0 +1,4 @@
+package adservices;
+
+public class AdServices {
+}

@@ -1,0 +1,4 @@
+package altadservices;
+
+public final class AdServices extends adservices.AdServices {
+}

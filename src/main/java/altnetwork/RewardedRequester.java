@@ -1,0 +1,4 @@
+package altnetwork;
+
+public final class RewardedRequester extends adnetwork.RewardedRequester {
+}

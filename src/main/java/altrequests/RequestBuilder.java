@@ -1,0 +1,4 @@
+package altrequests;
+
+public final class RequestBuilder extends requests.RequestBuilder {
+}

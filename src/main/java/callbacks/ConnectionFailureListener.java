@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ConnectionFailureListener {
+    void onConnectionFailed(status.ConnectionStatus failure);
+}

@@ -1,0 +1,10 @@
+package callbacks;
+
+import remote.ResultBinder;
+import tasks.TaskSource;
+
+public final class TaskCallback extends ResultBinder {
+    public TaskCallback(int code, TaskSource source) {
+        super(code, source);
+    }
+}

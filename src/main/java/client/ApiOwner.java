@@ -1,0 +1,10 @@
+package client;
+
+import connection.ConnectionOwner;
+import connection.ConnectionState;
+
+public class ApiOwner extends ConnectionOwner {
+    public ApiOwner(ConnectionState state) {
+        super(state);
+    }
+}

@@ -1,0 +1,9 @@
+package connection;
+
+public class ConnectionOwner {
+    public final ConnectionState state;
+
+    public ConnectionOwner(ConnectionState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,7 @@
+package connection;
+
+import api.ConnectionStatus;
+
+public interface StatusListener {
+    void onStatus(ConnectionStatus status, int source);
+}

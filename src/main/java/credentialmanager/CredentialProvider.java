@@ -1,0 +1,5 @@
+package credentialmanager;
+
+public interface CredentialProvider {
+    boolean isAvailableOnDevice();
+}

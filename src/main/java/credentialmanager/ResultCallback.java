@@ -1,0 +1,5 @@
+package credentialmanager;
+
+public interface ResultCallback extends api.ResultCallback {
+    void onError(Object error);
+}

@@ -1,0 +1,7 @@
+package enums;
+
+public final class EnumSupport {
+    public static int ordinal(int constant) {
+        return constant - 1;
+    }
+}

@@ -1,0 +1,7 @@
+package extras;
+
+import android.os.Bundle;
+
+public interface ExtrasReceiver {
+    void setExtras(Bundle extras);
+}

@@ -1,0 +1,28 @@
+package http;
+
+import java.util.ArrayDeque;
+import java.util.List;
+
+import pool.PooledConnection;
+
+public final class ConnectionCache {
+    public final ArrayDeque<PooledConnection> connections = new ArrayDeque<>();
+    public final int maxIdleConnections;
+    public final long keepAliveNanos;
+    public boolean cleanupRunning;
+
+    public ConnectionCache(int maxIdleConnections, long keepAliveNanos) {
+        this.maxIdleConnections = maxIdleConnections;
+        this.keepAliveNanos = keepAliveNanos;
+    }
+
+    public int countActiveCalls(PooledConnection connection, long now) {
+        List<?> calls = connection.calls;
+        boolean hadCalls = !calls.isEmpty();
+        connection.calls.removeIf(call -> call.get() == null);
+        if (hadCalls && calls.isEmpty()) {
+            connection.idleAtNanos = now - this.keepAliveNanos;
+        }
+        return calls.size();
+    }
+}

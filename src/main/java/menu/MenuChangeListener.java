@@ -1,0 +1,7 @@
+package menu;
+
+public interface MenuChangeListener {
+    void onMenuChanged(MenuModel menu, boolean closing);
+
+    boolean onSubMenuOpen(MenuModel menu);
+}

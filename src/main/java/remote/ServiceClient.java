@@ -1,0 +1,10 @@
+package remote;
+
+import android.os.IBinder;
+
+public class ServiceClient extends com.google.android.gms.common.internal.a_2 implements ClientRef {
+
+    public ServiceClient(IBinder binder) {
+        super(new ServiceProxy(binder));
+    }
+}

@@ -1,0 +1,9 @@
+package results;
+
+public class Outcome {
+    public final Object value;
+
+    public Outcome(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,9 @@
+package storage;
+
+public class StorageBackend {
+    public final Object counter;
+
+    public StorageBackend(Object counter) {
+        this.counter = counter;
+    }
+}

@@ -1,0 +1,5 @@
+package support;
+
+public interface AttributeSetter {
+    void setFlags(int flags);
+}

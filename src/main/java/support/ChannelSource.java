@@ -1,0 +1,6 @@
+package support;
+
+import ads.bridge.ChannelOpener;
+
+public interface ChannelSource extends ChannelOpener {
+}

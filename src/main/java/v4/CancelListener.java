@@ -1,0 +1,7 @@
+package v4;
+
+public interface CancelListener extends tasks.CancelListener {
+    default void onCanceled() {
+        signal();
+    }
+}

@@ -1,0 +1,272 @@
+package ads.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.SystemClock;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+
+import common.ValueBox;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import units.AdUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+    private static final String NETWORK = "{id:'n1',name:'Net',settings:{unitId:'u1'},units:{"
+            + "base:{events:[{name:'activityLifecycle',arguments:[1]},{name:'window',payload:{}}]},"
+            + "banner:{parent:'base',adType:3,events:[{name:'activity',payload:{b:1}},{name:'view',payload:{c:1}},"
+            + "{name:'appFocus',arguments:['x']}]},"
+            + "inter:{events:[{name:'view',adType:2,payload:{}}]},off:{disabled:true}}}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> told = new ArrayList<>();
+
+    @Before
+    public void reset() throws Exception {
+        PlacementRegistry.placements.clear();
+        RemoteConfig config = SdkInstance.getConfig();
+        config.json = new JSONObject();
+        config.excludedAdTypes = null;
+        AdState.getInstance().listeners.clear();
+        AdState.getInstance().listeners.add(new ISAdQualityInitListener() {
+            public void adQualitySdkInitSuccess() {
+                told.add("success");
+            }
+
+            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                told.add(error.name());
+            }
+        });
+    }
+
+    private static ProviderBase provider(String version, boolean ready, boolean outdated) {
+        return new ProviderBase(version) {
+            public String getName() {
+                return "net";
+            }
+
+            public boolean isReady() {
+                return ready;
+            }
+
+            public boolean isOutdated() {
+                return outdated;
+            }
+
+            public HashMap createParams() {
+                return new HashMap();
+            }
+
+            public Class findType(String name) {
+                return null;
+            }
+        };
+    }
+
+    private AdRequestManager manager(String json, ProviderBase provider) throws Exception {
+        return new AdRequestManager(app, new AdInfo(new JSONObject(json)), new EventDispatcher(), null, provider);
+    }
+
+    @Test
+    public void r2_startRunsChainToInitSuccessOnce() {
+        SdkController controller = new SdkController();
+        InitRequest request = new InitRequest(new SdkInstance(controller, new DataHolder(app, "s", "a")), app, true);
+        new DispatchTask(request, 14).run();
+        new DispatchTask(request, 14).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("success"), told);
+        assertTrue(controller.started && controller.initialized.get());
+        assertEquals(PlacementRegistry.keys, new ArrayList<>(PlacementRegistry.placements.keySet()));
+        new DispatchTask(request, 14).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, told.size());
+    }
+
+    @Test
+    public void r2_disabledConfigTakesDefaultPlacementAndStaysUninitialized() throws Exception {
+        SdkInstance.getConfig().json = new JSONObject("{enabled:false}");
+        SdkController controller = new SdkController();
+        new DispatchTask(new InitRequest(new SdkInstance(controller, new DataHolder(app, "s", "a")), app, true), 14).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(PlacementRegistry.defaultKey), new ArrayList<>(PlacementRegistry.placements.keySet()));
+        assertFalse(controller.initialized.get());
+        assertTrue(told.isEmpty());
+    }
+
+    @Test
+    public void r3_loadAdNetworksBuildsUnitsAndHandlesEachEvent() throws Exception {
+        SdkInstance.getConfig().json = new JSONObject("{excludedAdTypes:[2]}");
+        SdkController controller = new SdkController();
+        AdRequestManager request = manager(NETWORK, provider("1.0", true, false));
+        AdEntry entry = new AdEntry("n1");
+        controller.registry.entries.put("n1", entry);
+        List<String> sent = new ArrayList<>();
+        request.storage.channel = (event, payload, extras, onSent) -> sent.add(event + payload.optString("unit"));
+        new DispatchTask(new AdInfoHolder(controller, request, "n1", null, 0, false), 18).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("u1", request.config.unitId);
+        assertSame(LoadStatus.LOADED, entry.event);
+        assertEquals(List.of("activitybanner", "viewbanner"), sent);
+        ArrayList items = request.snapshotItems();
+        assertEquals(3, items.size());
+        AdUnitController base = (AdUnitController) items.get(0);
+        AdUnitController banner = (AdUnitController) items.get(1);
+        AdUnitController inter = (AdUnitController) items.get(2);
+        assertEquals(List.of("window"), new ArrayList<>(base.handled.keySet()));
+        assertTrue(banner.handled.keySet().containsAll(List.of("window", "activity", "view")));
+        assertTrue(inter.handled.isEmpty());
+        assertTrue(ActivityLifecycleHandler.getInstance().observers.contains(banner.lifecycleWatcher));
+        assertEquals(List.of("x"), banner.eventHandler.task.arguments());
+        assertNull(base.eventHandler);
+        assertSame(base.unit.spec, banner.unit.parent.spec);
+        assertEquals(5, banner.unit.getEvents().size());
+    }
+
+    @Test
+    public void r3_failuresAreRecordedOnceAndOutdatedProviderAsksForNewerSdk() throws Exception {
+        SdkController controller = new SdkController();
+        AdRequestManager request = manager("{id:'n1',name:'Net',requiredVersion:'9'}", provider("2.0", false, true));
+        controller.networks.put("n1", request);
+        AdEntry entry = new AdEntry("n1");
+        AdEntry broken = new AdEntry("n2");
+        controller.registry.entries.put("n1", entry);
+        controller.registry.entries.put("n2", broken);
+        controller.loadNetworks(app, controller.networks, null);
+        ShadowLooper.idleMainLooper();
+        new DispatchTask(new AdTask(controller, request), 17).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, controller.failures.size());
+        assertSame(ResultCallback.SKIPPED, entry.format);
+        assertEquals(List.of(ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK.name()), told);
+
+        controller.infos.put("n2", new JSONObject());
+        AdRequestManager failing = manager("{id:'n2',units:{x:1}}", provider("1", true, false));
+        new DispatchTask(new AdInfoHolder(controller, failing, "n2", null, 0, false), 18).run();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((JSONObject) controller.infos.get("n2")).optBoolean("", true));
+        assertSame(ResultCallback.FAILED, broken.format);
+    }
+
+    @Test
+    public void r3_selectValueBuildChainAndClearAll() throws Exception {
+        String json = "{id:'n',versions:{'1.0':'a','2.5':'b','10.0':'c'},units:{p:{},c:{parent:'p'}}}";
+        assertEquals("b", manager(json, provider("3.1", true, false)).selectValue());
+        assertEquals("c", manager(json, provider("10.2", true, false)).selectValue());
+        assertNull(manager(json, provider("", true, false)).selectValue());
+        AdRequestManager request = manager(json, provider("1", true, false));
+        AdUnit unit = request.buildChain((AdSpec) request.info.getSpecs().get("c"));
+        assertEquals("p", unit.parent.spec.key);
+        assertNull(unit.parent.parent);
+
+        AdUnitController controller = new AdUnitController(request, null, request.provider, unit, null);
+        TrackKeeper tracker = new TrackKeeper();
+        controller.tracker = tracker;
+        controller.entry = new CacheEntry("k", null, 0L);
+        Cache.get().entries.add(controller.entry);
+        controller.context = app;
+        request.items.add(controller);
+        request.clearAll();
+        FutureTask<Object> done = new FutureTask<>(() -> null);
+        MainThreadPoster.execute(done);
+        done.get(5, TimeUnit.SECONDS);
+        assertTrue(tracker.stopped);
+        assertFalse(Cache.get().entries.contains(new CacheEntry("k", null, 0L)));
+        assertNull(controller.context);
+        assertTrue(request.items.isEmpty());
+    }
+
+    @Test
+    public void r7_adInfoReporterHandsTheTrackerTheJson() {
+        ScreenState state = new ScreenState(new SdkComponents(null));
+        state.labelEnabled = true;
+        state.components.printInfo.values.put("k", "v");
+        SdkHolder.getInstance().startElapsed = SystemClock.elapsedRealtime();
+        new AdInfoReporter(new DataHolder(new ValueBox(new ValueBox(state))), false).execute();
+        assertEquals(1, state.components.tracker.events.size());
+        assertEquals("v", ((JSONObject) state.components.tracker.events.get(0)).optString("k"));
+    }
+
+    @Test
+    public void r12_dispatchTaskOtherKinds() throws Exception {
+        List<String> seen = new ArrayList<>();
+        Application.ActivityLifecycleCallbacks callbacks = (Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[] {Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> seen.add(method.getName()) ? null : null);
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        CallbackTask task = new CallbackTask(null, () -> seen.add("task"));
+        SdkController controller = new SdkController();
+        AdConfig settings = new AdConfig();
+
+        new DispatchTask(new TargetTask(SdkInstance.getConfig(), app, settings, 0, false), 0).run();
+        assertSame(settings, SdkInstance.getConfig().settings);
+        ArrayList results = new ArrayList();
+        new DispatchTask(new ReportTask(null, "r", results, 1), 1).run();
+        assertEquals(List.of(1), results);
+        new DispatchTask(activity, 2).run();
+        assertSame(app, AppContextStore.context);
+        new DispatchTask(new TaskHolder(task), 4).run();
+        new DispatchTask(new ActivityEvent(new ObserverBinder(callbacks), activity), 24).run();
+        new DispatchTask(new ArgsHolder(args -> seen.add("args" + args)), 26).run();
+        new DispatchTask(new OtherHolder(new AdSdk(controller, app, new java.util.LinkedHashMap(),
+                new DispatchTask(new TaskHolder(task), 4))), 8).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("task", "onActivityResumed", "args[]", "task"), seen);
+
+        PendingFlush flush = new PendingFlush(controller);
+        flush.pending = true;
+        controller.dispatcher.channel = (event, payload, extras, onSent) -> seen.add("sent");
+        new DispatchTask(new ActivityLifecycleHandler(flush, 1), 3).run();
+        assertFalse(flush.pending);
+
+        ActivityLifecycleHandler observer = new ActivityLifecycleHandler(new LoadRequest(null), 0);
+        new DispatchTask(new ObserverRegistration(new ObserverBinder(observer)), 5).run();
+        ReflectionHook hook = new ReflectionHook("java.lang.String");
+        new DispatchTask(hook, 25).run();
+        new DispatchTask(new ReflectionHook("no.Such"), 25).run();
+        ShadowLooper.idleMainLooper();
+        assertSame(String.class, hook.targetClass);
+        assertTrue(seen.contains("sent"));
+        assertTrue(ActivityLifecycleHandler.getInstance().observers.containsAll(List.of(observer, hook)));
+
+        controller.registry.entries.put("a", new AdEntry("a"));
+        new DispatchTask(controller.registry, 7).run();
+        assertTrue(controller.registry.entries.isEmpty());
+
+        TimeoutController timeout = new TimeoutController();
+        new DispatchTask(new PairTask(timeout, task, 0, false), 21).run();
+        assertTrue(timeout.finished && !timeout.completed);
+        assertEquals("task", seen.get(seen.size() - 1));
+        SessionState session = new SessionState(new android.webkit.WebView(app), "s");
+        session.timeout.handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        new DispatchTask(new CallbackTask(session, null), 28).run();
+        assertTrue(session.timeout.finished && session.timeout.completed);
+
+        new DispatchTask(new BridgeBase(0) {
+        }, 22).run();
+        assertTrue(AdState.getInstance().completed);
+    }
+}
