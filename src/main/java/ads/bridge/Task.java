@@ -39,7 +39,7 @@ public final class Task extends BaseTask {
                 return;
             }
             case 19:
-                ((DataHolder) ((TaskRunnable) this.first).second).onResult(this.second);
+                new DispatchTask(((DataHolder) ((TaskRunnable) this.first).second).backing, 19).run();
                 return;
             case 24:
                 ((SettingsCallback) this.second).onSettings((SdkState) this.first);
