@@ -163,6 +163,39 @@ public class EventDispatchTest {
         assertEquals(List.of("ad1", "error"), heard);
     }
 
+    // R3: kind 3 copies the request's config, source name and selected value into the entry.
+    @Test
+    public void r3_entryUpdatedFromRequest() throws Exception {
+        ProviderBase provider = new ProviderBase("2.0") {
+            public String getName() {
+                return "net";
+            }
+
+            public boolean isReady() {
+                return true;
+            }
+
+            public java.util.HashMap createParams() {
+                return null;
+            }
+
+            public Class findType(String name) {
+                return null;
+            }
+        };
+        AdRequestManager manager = new AdRequestManager(app,
+                new AdInfo(new JSONObject("{versions:{'1.0':'v1','3.0':'v3'}}")), new EventDispatcher(), null, provider);
+        manager.config = new AdConfig();
+        manager.config.unitId = "u";
+        manager.config.appId = "a";
+        registry.AdEntryRegistry entries = new registry.AdEntryRegistry();
+        AdEntry entry = new AdEntry("n1");
+        entries.entries.put("n1", entry);
+        new TaskRunnable(entries, "n1", manager, 3).run();
+        new TaskRunnable(entries, "other", manager, 3).run();
+        assertEquals(List.of("u", "a", "net", "v1"), List.of(entry.unitId, entry.appId, entry.sourceName, entry.details));
+    }
+
     // R2: kind 8 tells each init listener of the failure and clears them.
     @Test
     public void r2_initFailureTellsListeners() {
