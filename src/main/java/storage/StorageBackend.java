@@ -1,6 +1,6 @@
 package storage;
 
-public class StorageBackend {
+public class StorageBackend extends services.ServiceHolder {
     public final Object counter;
 
     public StorageBackend(Object counter) {
