@@ -201,6 +201,20 @@ public class CredentialsTest {
         new CredentialBridge(new requests.ParcelableContent(bundle), 8).accept(new gmsservice.RemoteClient(service), new TaskSource());
         new CredentialBridge(new params.RequestParams("{}"), 9).accept(new gmsclient.ServiceClient(service), null);
         assertEquals(List.of(1, 1, "v", 3, 1, "{}"), List.of(seen.get(0), seen.get(2), seen.get(3), seen.get(4), seen.get(6), seen.get(7)));
+
+        seen.clear();
+        CredentialServiceProxy proxy = new CredentialServiceProxy(new Binder() {
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("proxy");
+                seen.addAll(Arrays.asList(code, data.readInt(), flags));
+                reply.writeNoException();
+                return true;
+            }
+        }, "proxy", 0);
+        Parcel data = proxy.obtainData();
+        data.writeInt(7);
+        proxy.transact(data, 5);
+        assertEquals(List.of(5, 7, 0), seen);
     }
 
     @Test
