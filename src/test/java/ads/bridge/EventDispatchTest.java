@@ -255,6 +255,16 @@ public class EventDispatchTest {
         new TaskRunnable(tracker, null, root, 1).run();
         assertEquals(List.of(text), heard);
 
+        heard.clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.CheckBox shown = new android.widget.CheckBox(activity);
+        activity.setContentView(shown);
+        tracker.targetClass = android.widget.CheckBox.class;
+        tracker.options = new TrackerOptions(false, true, null, null);
+        new TaskRunnable(tracker, activity, null, 1).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(shown), heard);
+
         AdContainerView container = new AdContainerView(app);
         LayoutChangeListener layout = new LayoutChangeListener(container);
         new TaskRunnable(root, container, layout).run();
