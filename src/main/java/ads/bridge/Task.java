@@ -38,9 +38,6 @@ public final class Task extends BaseTask {
                 context.store.removeKey(context.prefix + ((MessageData) this.second).id);
                 return;
             }
-            case 19:
-                new DispatchTask(((DataHolder) ((TaskRunnable) this.first).second).backing, 19).run();
-                return;
             case 24:
                 ((SettingsCallback) this.second).onSettings((SdkState) this.first);
                 return;
