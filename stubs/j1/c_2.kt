@@ -3,6 +3,6 @@ package j1
 
 import java.util.concurrent.Executor
 
-class c_2(private val kind: Int) : Executor {
+class c_2(kind: Int) : Executor {
   override fun execute(command: Runnable) = command.run()
 }

@@ -62,11 +62,11 @@ class f0_2(@JvmField val c: CoroutineScope, initial: y0_2) {
   }
 }
 
-class p(private val a: f0_2, completion: c_2?, private val kind: Int) : a8.p {
+class p(private val a: f0_2, completion: c_2?, kind: Int) : a8.p {
   override fun invoke(receiver: Any?, completion: Any?): Any? = a.h.k()
 }
 
-class q_2(private val kind: Int, completion: c_2?) : a8.p {
+class q_2(kind: Int, completion: c_2?) : a8.p {
   override fun invoke(receiver: Any?, completion: Any?): Any? = receiver !is p0_2
 }
 

@@ -7,11 +7,9 @@ import ads.bridge.Parser;
 
 public final class ListItem implements ItemParser {
     public final Parser parser;
-    public final int kind;
 
     public ListItem(Parser parser, int kind) {
         this.parser = parser;
-        this.kind = kind;
     }
 
     @Override

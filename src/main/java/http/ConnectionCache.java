@@ -1,7 +1,6 @@
 package http;
 
 import java.util.ArrayDeque;
-import java.util.List;
 
 import pool.PooledConnection;
 
@@ -17,12 +16,11 @@ public final class ConnectionCache {
     }
 
     public int countActiveCalls(PooledConnection connection, long now) {
-        List<?> calls = connection.calls;
-        boolean hadCalls = !calls.isEmpty();
+        boolean hadCalls = !connection.calls.isEmpty();
         connection.calls.removeIf(call -> call.get() == null);
-        if (hadCalls && calls.isEmpty()) {
+        if (hadCalls && connection.calls.isEmpty()) {
             connection.idleAtNanos = now - this.keepAliveNanos;
         }
-        return calls.size();
+        return connection.calls.size();
     }
 }

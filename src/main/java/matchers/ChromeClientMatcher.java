@@ -5,10 +5,7 @@ import android.webkit.WebChromeClient;
 import ads.bridge.Matcher;
 
 public final class ChromeClientMatcher implements Matcher {
-    public final int mode;
-
     public ChromeClientMatcher(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -5,9 +5,6 @@ package androidx.concurrent.futures;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static String q(String data, String key, Object value) {
         return StringFog.decrypt(data, key) + value;
     }

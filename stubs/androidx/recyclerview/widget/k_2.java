@@ -4,10 +4,7 @@ package androidx.recyclerview.widget;
 import java.util.Comparator;
 
 public final class k_2 implements Comparator {
-    public final int kind;
-
     public k_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

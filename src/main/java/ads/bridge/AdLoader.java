@@ -10,7 +10,6 @@ public final class AdLoader {
     public static final String TAG = "AdLoader";
 
     public boolean ready;
-    public int state;
     public final ArrayList pendingTasks = new ArrayList<>();
 
     public static boolean checkContext(AdLoader loader, Context context) {
@@ -22,7 +21,6 @@ public final class AdLoader {
     public final void setState(int state) {
         ArrayList tasks;
         synchronized (this) {
-            this.state = state;
             this.ready = state == 1;
             if (!this.ready) {
                 return;

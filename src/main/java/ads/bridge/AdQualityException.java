@@ -1,7 +1,4 @@
 package ads.bridge;
 
 public class AdQualityException extends Exception {
-    public AdQualityException(String message) {
-        super(message);
-    }
 }

@@ -17,10 +17,7 @@ public final class AdUnitController extends LoadRequest {
     public static final String DEFERRED_EVENT = "appFocus";
 
     public final AdRequestManager manager;
-    public final NetworkClient network;
-    public final ProviderBase provider;
     public final AdUnit unit;
-    public final VersionAdapter adapter;
     public final EventDispatcher dispatcher;
     public final HashMap handled = new HashMap();
     public LifecycleWatcher lifecycleWatcher;
@@ -30,19 +27,12 @@ public final class AdUnitController extends LoadRequest {
                             VersionAdapter adapter) {
         super(null);
         this.manager = manager;
-        this.network = network;
-        this.provider = provider;
         this.unit = unit;
-        this.adapter = adapter;
         this.dispatcher = manager.storage;
     }
 
     public ArrayList resolveArguments(JSONArray arguments) {
-        ArrayList list = new ArrayList();
-        for (int i = 0; arguments != null && i < arguments.length(); i++) {
-            list.add(arguments.opt(i));
-        }
-        return list;
+        return arguments != null ? JsonUtils.parseList(arguments) : new ArrayList();
     }
 
     public JSONObject resolvePayload(JSONObject payload) {

@@ -2,19 +2,17 @@ package ads.bridge;
 
 import java.util.List;
 
-public final class CallTask extends BaseTask {
+public class CallTask extends BaseTask {
     public final List args;
     public final CallTarget target;
     public final CommandContext context;
     public final LoadRequest scope;
-    public final int kind;
 
     public CallTask(List args, CallTarget target, CommandContext context, LoadRequest scope, int kind) {
         this.args = args;
         this.target = target;
         this.context = context;
         this.scope = scope;
-        this.kind = kind;
     }
 
     @Override

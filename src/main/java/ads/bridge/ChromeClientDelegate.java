@@ -21,7 +21,7 @@ public final class ChromeClientDelegate extends WebChromeClient implements Comma
 
     @Override
     public final Object handleCommand(LoadRequest request, String command, ArrayList args, CredentialBridge credentials, CommandContext context) {
-        new CommandTask(request, context, WebViewClients.logTag, command, 0).execute(request.getId());
+        new CommandTask(request, context, WebViewClients.logTag, command, 0).report(request.getId());
         return null;
     }
 }

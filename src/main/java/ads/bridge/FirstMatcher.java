@@ -3,10 +3,7 @@ package ads.bridge;
 import android.webkit.WebViewClient;
 
 public final class FirstMatcher implements Matcher {
-    public final int mode;
-
     public FirstMatcher(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class LogUtil {
     }
 
     public static void appendPart(String data, String key, StringBuilder builder, String part) {
-        builder.append(StringFog.decrypt(data, key)).append(part);
+        StringHelper.appendPart(data, key, builder, part);
     }
 
     public static int compareStrings(String version, String other) {

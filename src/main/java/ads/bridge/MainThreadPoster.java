@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class MainThreadPoster {
-    public static final long DEFAULT_DELAY = 1000L;
+    private static final long DEFAULT_DELAY = 1000L;
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     private static Handler main() {

@@ -2,14 +2,12 @@ package ads.bridge;
 
 public final class ManagerHolder {
     private static ManagerHolder instance;
-    public final int kind;
     public Object utils;
     public Object serviceHolder = new services.ServiceHolder();
     public Object typeFilter;
     public CallTarget callTarget;
 
     public ManagerHolder(int kind) {
-        this.kind = kind;
     }
 
     public static synchronized ManagerHolder get() {

@@ -6,11 +6,9 @@ import java.util.ArrayList;
 
 public final class ParamParser implements ItemParser {
     public final Parser parser;
-    public final int kind;
 
     public ParamParser(Parser parser, int kind) {
         this.parser = parser;
-        this.kind = kind;
     }
 
     @Override

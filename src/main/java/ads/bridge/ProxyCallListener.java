@@ -4,16 +4,12 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 public final class ProxyCallListener implements InvocationListener {
-    public final JsBridgeHandlers owner;
     public final String name;
     public final boolean forced;
-    public final LoadRequest request;
 
     public ProxyCallListener(JsBridgeHandlers owner, String name, boolean forced, LoadRequest request) {
-        this.owner = owner;
         this.name = name;
         this.forced = forced;
-        this.request = request;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.bridge;
 import java.util.HashMap;
 
 public final class Registry {
-    public final HashMap<String, Object> checkers = new HashMap<>();
+    private final HashMap<String, Object> checkers = new HashMap<>();
 
     public HashMap<String, Object> getCheckers() {
         return checkers;

@@ -4,11 +4,9 @@ public final class ResultCallback extends BaseTask implements AdFormat {
     public static final ResultCallback FAILED = new ResultCallback(null, 1);
     public static final ResultCallback SKIPPED = new ResultCallback(null, 2);
 
-    public final Object target;
     public final int kind;
 
     public ResultCallback(Object target, int kind) {
-        this.target = target;
         this.kind = kind;
     }
 

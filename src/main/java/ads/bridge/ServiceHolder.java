@@ -2,6 +2,5 @@ package ads.bridge;
 
 public final class ServiceHolder extends Placement {
     public ServiceHolder(int kind) {
-        super(kind);
     }
 }

@@ -13,7 +13,7 @@ public final class SessionState {
     public SessionBinding binding;
 
     public SessionState(WebView webView, String name) {
-        this.state = new WebBridgeState(webView, name);
+        this.state = new WebBridgeState(webView);
     }
 
     public final void release() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import common.ValueBox;
 
-public final class SettingsStore extends config.SettingsStore {
+public final class SettingsStore {
     public ValueBox config;
     public List items;
     public int mode;

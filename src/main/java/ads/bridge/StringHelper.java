@@ -11,6 +11,6 @@ public final class StringHelper {
     }
 
     public static String buildPart(String data, String key, StringBuilder builder) {
-        return builder.append(StringFog.decrypt(data, key)).toString();
+        return LogUtil.joinMessage(data, key, builder);
     }
 }

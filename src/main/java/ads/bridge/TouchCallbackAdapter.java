@@ -5,11 +5,9 @@ import android.view.View;
 
 public final class TouchCallbackAdapter implements TouchCallback {
     public final TouchCallback callback;
-    public final int kind;
 
     public TouchCallbackAdapter(TouchCallback callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ViewListeners implements MediaPlayer.OnErrorListener, MediaPl
         return this.listener.onError(this, player, what, extra);
     }
 
-    public static Object readListener(View view, String name) {
+    private static Object readListener(View view, String name) {
         try {
             Field infoField = View.class.getDeclaredField("mListenerInfo");
             infoField.setAccessible(true);

@@ -9,10 +9,8 @@ import java.lang.ref.WeakReference;
 public final class WebBridgeState {
     public static final String TAG = StringFog.decrypt("", "");
     public final WeakReference viewRef;
-    public final String name;
 
-    public WebBridgeState(WebView webView, String name) {
+    public WebBridgeState(WebView webView) {
         this.viewRef = new WeakReference(webView);
-        this.name = name;
     }
 }
