@@ -106,6 +106,21 @@ public class StartupTest {
         assertEquals(1, told.size());
     }
 
+    // R2: DispatchTask 19 hands its task to the worker, where 20 runs it; 10 finishes the init.
+    @Test
+    public void r2_workerHandOffAndFinishInit() throws Exception {
+        new DispatchTask(new DispatchTask(AdState.getInstance(), 13), 19).run();
+        for (int i = 0; i < 100 && told.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(List.of("success"), told);
+
+        ServiceContainer container = new ServiceContainer();
+        container.controller = new SdkController();
+        new DispatchTask(container, 10).run();
+        assertTrue(container.controller.initialized.get());
+    }
+
     @Test
     public void r2_disabledConfigTakesDefaultPlacementAndStaysUninitialized() throws Exception {
         SdkInstance.getConfig().json = new JSONObject("{enabled:false}");
