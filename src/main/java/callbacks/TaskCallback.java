@@ -3,7 +3,7 @@ package callbacks;
 import remote.ResultBinder;
 import tasks.TaskSource;
 
-public final class TaskCallback extends ResultBinder {
+public class TaskCallback extends ResultBinder {
     public TaskCallback(int code, TaskSource source) {
         super(code, source);
     }

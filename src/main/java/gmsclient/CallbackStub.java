@@ -1,9 +1,9 @@
 package gmsclient;
 
-import remote.ResultBinder;
+import callbacks.TaskCallback;
 import tasks.TaskSource;
 
-public final class CallbackStub extends ResultBinder {
+public final class CallbackStub extends TaskCallback {
     public CallbackStub(int code, TaskSource source) {
         super(code, source);
     }

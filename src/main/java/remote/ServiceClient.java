@@ -1,10 +1,15 @@
 package remote;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
 public class ServiceClient extends com.google.android.gms.common.internal.a_2 implements ClientRef {
 
     public ServiceClient(IBinder binder) {
         super(new ServiceProxy(binder));
+    }
+
+    protected ServiceClient(IInterface proxy) {
+        super(proxy);
     }
 }

@@ -1,5 +1,9 @@
 package tasks;
 
-public interface CancelListener {
+public interface CancelListener extends v4.CancelListener {
     void signal();
+
+    default void onCanceled() {
+        signal();
+    }
 }

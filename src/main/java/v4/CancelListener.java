@@ -1,7 +1,5 @@
 package v4;
 
-public interface CancelListener extends tasks.CancelListener {
-    default void onCanceled() {
-        signal();
-    }
+public interface CancelListener {
+    void onCanceled();
 }

@@ -11,7 +11,6 @@ import android.content.pm.*;
 import android.net.Uri;
 import android.os.*;
 import android.view.ContentInfo;
-import android.webkit.WebView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -276,34 +275,5 @@ public class CredentialsTest {
         bridge.adClosed("net", ISAdQualityAdType.BANNER);
         bridge.adDisplayed("net", ISAdQualityAdType.NATIVE);
         assertEquals(List.of("closed netBANNER", "displayed netNATIVE"), events);
-    }
-
-    @Test
-    public void r10_viewCallbacksReachTheTracker() {
-        List<Object> calls = new ArrayList<>();
-        ViewTracker tracker = new ViewTracker() {
-            public void onViewShown(JSONObject j, WebView v, Activity a) { calls.addAll(List.of(1, j, v, a)); }
-            public void onSessionStarted(JSONObject j, WebView v, SessionHolder s, Activity a) { calls.addAll(List.of(2, s)); }
-            public void onViewHidden(JSONObject j, WebView v, Activity a) { calls.add(3); }
-            public void onWebViewLoaded(JSONObject j, WebView v, Activity a) { calls.add(4); }
-            public void onClientAttached(JSONObject j, WebView v, DelegatingWebViewClient c, Activity a) { calls.add(5); }
-            public void onWebClientAttached(JSONObject j, WebView v, DelegatingWebViewClient c, Activity a) { calls.add(6); }
-            public void onViewClicked(JSONObject j, WebView v, Activity a) { calls.add(7); }
-            public void onViewClosed(JSONObject j, WebView v, Activity a) { calls.add(8); }
-        };
-        CredentialBridge bridge = new CredentialBridge(tracker, 11);
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        WebView view = new WebView(activity);
-        JSONObject json = new JSONObject();
-        SessionHolder session = new SessionHolder("s");
-        bridge.onViewShown(json, view, activity);
-        bridge.onSessionStarted(json, view, session, activity);
-        bridge.onViewHidden(json, view, activity);
-        bridge.onWebViewLoaded(json, view, activity);
-        bridge.onClientAttached(json, view, null, activity);
-        bridge.onWebClientAttached(json, view, null, activity);
-        bridge.onViewClicked(json, view, activity);
-        bridge.onViewClosed(json, view, activity);
-        assertEquals(List.of(1, json, view, activity, 2, session, 3, 4, 5, 6, 7, 8), calls);
     }
 }

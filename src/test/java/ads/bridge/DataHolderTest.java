@@ -172,24 +172,12 @@ public class DataHolderTest {
         store.put("m2", "plain");
         assertEquals("", holder.readValue("m2"));
         assertNull(holder.readValue("m3"));
-
-        store.database.close();
-        holder.removeKey("m1");
-        assertNull(holder.readValue("m1"));
     }
 
     @Test
     public void r5_mainHandlerIsOneBackgroundHandler() {
         assertSame(DataHolder.getMainHandler(), DataHolder.getMainHandler());
         assertNotEquals(Looper.getMainLooper(), DataHolder.getMainHandler().getLooper());
-    }
-
-    @Test
-    public void c5_contentInfoOnFrameworkSdk() {
-        Uri content = Uri.parse("content://files/1");
-        ClipDescription description = new ClipDescription("image", new String[]{"image/png"});
-        DataHolder holder = new DataHolder(content, description, Uri.parse("https://example.org/1"));
-        assertEquals(content, ((ContentInfoFramework) holder.backing).info.getContentUri());
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.Window;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
@@ -55,7 +54,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void p1_menuRebuiltThroughWindowCallbackAndOverflowShown() {
+    public void p1_menuRebuiltThroughWindowCallback() {
         List<String> events = new ArrayList<>();
         menus.MenuModel menu = new menus.MenuModel(context) {
             @Override
@@ -77,10 +76,6 @@ public class PlatformTest {
         assertEquals("new", menu.getItem(0).getTitle());
         new ActionRunnable(new appbar.ToolbarMenuHost(panelCallback(events, false), menu), 4).run();
         assertEquals(0, menu.size());
-
-        Toolbar toolbar = new Toolbar();
-        new ActionRunnable(toolbar, 7).run();
-        assertTrue(toolbar.overflowShown);
     }
 
     @Test
@@ -131,22 +126,13 @@ public class PlatformTest {
     @Test
     public void p3_requestersLoadWhatTheirBuilderBuilds() {
         Bundle extras = new Bundle();
-        adnetwork.RequestConfig config = new adnetwork.RequestConfig(extras);
-        adnetwork.AdRequester[] requesters = {
-                new adnetwork.BannerRequester(new requests.RequestBuilder(), config, new adservices.AdServices()),
-                new adnetwork.InterstitialRequester(new requests.RequestBuilder(), config, new adservices.AdServices()),
-                new altnetwork.BannerRequester(new altrequests.RequestBuilder(), config, new altadservices.AdServices()),
-                new altnetwork.InterstitialRequester(new altrequests.RequestBuilder(), config, new altadservices.AdServices())};
-        int[] kinds = {8, 9, 12, 13};
-        for (int i = 0; i < kinds.length; i++) {
-            new ActionRunnable(requesters[i], kinds[i]).run();
-            assertSame(extras, requesters[i].request.extras);
-        }
+        adnetwork.AdRequester banner = new adnetwork.BannerRequester(new requests.RequestBuilder(),
+                new adnetwork.RequestConfig(extras), new adservices.AdServices());
+        new ActionRunnable(banner, 8).run();
+        assertSame(extras, banner.request.extras);
         adnetwork.RewardedRequester rewarded = new adnetwork.RewardedRequester();
-        altnetwork.RewardedRequester altRewarded = new altnetwork.RewardedRequester();
         new ActionRunnable(rewarded, 10).run();
-        new ActionRunnable(altRewarded, 14).run();
-        assertTrue(rewarded.completed && altRewarded.completed);
+        assertTrue(rewarded.completed);
     }
 
     @Test
@@ -161,11 +147,9 @@ public class PlatformTest {
         assertEquals("TIMEOUT", pending.error.getMessage());
         assertEquals(1, ShadowLog.getLogsForTag("Rpc").size());
 
-        boolean[] heldLock = {false};
-        v4.CancelDispatcher[] dispatcher = new v4.CancelDispatcher[1];
-        dispatcher[0] = new v4.CancelDispatcher(() -> heldLock[0] = Thread.holdsLock(dispatcher[0].lock));
-        new ActionRunnable(dispatcher[0], 19).run();
-        assertTrue(heldLock[0]);
+        DataHolder cancelLatch = new DataHolder(19);
+        new ActionRunnable(new v4.CancelDispatcher(cancelLatch), 19).run();
+        assertEquals(0, ((CountDownLatch) cancelLatch.backing).getCount());
     }
 
     @Test

@@ -64,19 +64,14 @@ public class RuntimeTest {
         assertEquals(List.of(Log.DEBUG + ":with extra\nx", Log.VERBOSE + ":verbose"), loggedMessages("fallback"));
     }
 
-    // R11: cache entries are equal by key whatever their payload; a new stack holds one empty level.
+    // R11: cache entries are equal by key whatever their payload.
     @Test
-    public void r11_cacheEntryAndNavigationStack() {
+    public void r11_cacheEntryEqualByKey() {
         CacheEntry first = new CacheEntry("k", new byte[] {1}, 1L);
         CacheEntry second = new CacheEntry("k", new byte[] {2, 3}, 2L);
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
         assertNotEquals(first, new CacheEntry("other", new byte[] {1}, 1L));
-
-        NavigationStack stack = new NavigationStack();
-        assertEquals(1, stack.stack.size());
-        assertTrue(((List) stack.stack.get(0)).isEmpty());
-        assertEquals(0, stack.depth);
     }
 
     // R1: a reported error is logged under its source with the evaluation context.

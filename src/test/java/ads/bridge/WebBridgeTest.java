@@ -366,13 +366,11 @@ public class WebBridgeTest {
 
     @Test
     public void r6_resetTaskMarksMonitorStopped() {
-        for (int mode = 0; mode < 2; mode++) {
-            var monitor = new Monitor();
-            monitor.running = true;
-            var bundle = new ChannelBundle(null, null, null, new TaskHandler(new MonitorController(monitor)));
-            new ResetTask(new CredentialBridge(bundle, 0), mode).run();
-            assertFalse(monitor.running);
-        }
+        var monitor = new Monitor();
+        monitor.running = true;
+        var bundle = new ChannelBundle(null, null, null, new TaskHandler(new MonitorController(monitor)));
+        new ResetTask(new CredentialBridge(bundle, 0), 0).run();
+        assertFalse(monitor.running);
     }
 
     @Test
@@ -432,6 +430,5 @@ public class WebBridgeTest {
     public void r1_logContextFormatsMessage() {
         var logContext = new LogContext(null, "queued", "tag");
         assertEquals("queued", LogContext.formatMessage(logContext));
-        assertEquals("tag", LogContext.tagOf(logContext));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.room's shortened runnable x: kind 13 hands a connection failure to RequestDispatcher.deliver.
+// Runnable x (shortened name): kind 13 hands a connection failure to RequestDispatcher.deliver.
 package androidx.room;
 
 public final class x implements Runnable {

@@ -1,5 +1,4 @@
-// Stand-in for the shortened string helper of androidx.concurrent.futures that the code calls:
-// q passes a hidden pair through StringFog.decrypt and appends the value; r finishes a builder.
+// The string helper (shortened name): q passes a hidden pair through StringFog.decrypt and appends the value; r finishes a builder.
 package androidx.concurrent.futures;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;

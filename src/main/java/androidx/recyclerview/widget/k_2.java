@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.k (shortened name), a comparator; kind 1 orders version strings.
+// Comparator k (shortened name); kind 1 orders version strings.
 package androidx.recyclerview.widget;
 
 import java.util.Comparator;

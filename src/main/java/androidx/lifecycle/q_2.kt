@@ -1,4 +1,4 @@
-// Stand-in for a shortened name under which the build merged two suspend lambdas: building the share intent, and the check that a data store read is the state already emitted.
+// Two suspend lambdas merged under one shortened name: building the share intent, and the check that a data store read is the state already emitted.
 package androidx.lifecycle
 
 import android.content.Intent
