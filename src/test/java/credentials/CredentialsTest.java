@@ -30,7 +30,6 @@ import javax.crypto.Cipher;
 
 import adbridge.*;
 import ads.bridge.*;
-import app.support.StreamTypes;
 import com.ironsource.adqualitysdk.sdk.*;
 import content.BuiltContent;
 import credentialerrors.*;
@@ -165,12 +164,11 @@ public class CredentialsTest {
     public void c7_outputDeviceJsonByUiMode() throws Exception {
         CredentialBridge bridge = new CredentialBridge(context, 10);
         UiModeManager manager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
-        StreamTypes.uiModeManager = manager;
+        IronSourceAdQuality.initialize(context, null);
         shadowOf(manager).setCurrentModeType(1);
         assertFalse(bridge.buildOutputDeviceJson(null).getBoolean("noOutputDevice"));
         shadowOf(manager).setCurrentModeType(4);
         assertTrue(bridge.buildOutputDeviceJson(null).getBoolean("noOutputDevice"));
-        StreamTypes.uiModeManager = null;
     }
 
     @Test

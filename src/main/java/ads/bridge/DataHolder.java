@@ -30,6 +30,9 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import api.ConnectionStatus;
 import api.RemoteCall;
 import api.ResultCallback;
@@ -267,6 +270,17 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
 
     @Override
     public void onSuccess(Object result) {
+        if (this.backing instanceof DispatchTask) {
+            InitRequest request = (InitRequest) ((DispatchTask) ((DispatchTask) this.backing).data).data;
+            JSONObject stored = null;
+            try {
+                stored = TextUtils.isEmpty((String) result) ? null : new JSONObject((String) result);
+            } catch (JSONException ignored) {
+            }
+            TargetTask apply = new TargetTask(SdkInstance.getConfig(), request.context, new SdkSettings(stored), 0, false);
+            new DispatchTask(new DispatchTask(apply, 0), 19).run();
+            return;
+        }
         ((CountDownLatch) this.backing).countDown();
     }
 

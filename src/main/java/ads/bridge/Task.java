@@ -38,6 +38,9 @@ public final class Task extends BaseTask {
                 context.store.removeKey(context.prefix + ((MessageData) this.second).id);
                 return;
             }
+            case 19:
+                ((DataHolder) ((TaskRunnable) this.first).second).onSuccess(this.second);
+                return;
             case 24:
                 ((SettingsCallback) this.second).onSettings((SdkState) this.first);
                 return;

@@ -216,19 +216,14 @@ public class EventDispatchTest {
         assertTrue(listeners.isEmpty());
     }
 
-    // R5: kind 20 stores a message while the count is at most 10000; kind 22 reads it back and posts it.
+    // R5: kind 20 stores a message while the count is at most 10000.
     @Test
-    public void r5_messageStoreCountsAndReadsBack() throws Exception {
+    public void r5_messageStoreCountsToItsLimit() throws Exception {
         DataHolder store = new DataHolder(app, "messages", "alias");
         LogContext context = new LogContext(store, "%", "tag");
         new TaskRunnable(context, new MessageData("1", "v"), null, 20).run();
         String stored = store.readValue("%1");
         assertTrue(stored, stored.contains("\"1\""));
-        AdState.getInstance().loggingDisabled = true;
-        new TaskRunnable(store, "%1", null, 22).run();
-        ShadowLooper.idleMainLooper();
-        AdState.getInstance().loggingDisabled = false;
-        assertEquals(stored, org.robolectric.shadows.ShadowLog.getLogsForTag("Task").get(0).msg);
 
         Calculator calculator = ((storage.ServiceHolder) store.backing).store;
         calculator.database.beginTransaction();

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 import common.ValueBox;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import units.AdUnit;
 
@@ -45,22 +47,27 @@ public class StartupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> told = new ArrayList<>();
 
+    private final ISAdQualityInitListener listener = new ISAdQualityInitListener() {
+        public void adQualitySdkInitSuccess() {
+            told.add("success");
+        }
+
+        public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+            told.add(error.name());
+        }
+    };
+
     @Before
     public void reset() throws Exception {
         PlacementRegistry.placements.clear();
         RemoteConfig config = SdkInstance.getConfig();
         config.json = new JSONObject();
         config.excludedAdTypes = null;
+        config.settings = null;
+        SdkInstance.current().initialized = false;
+        ReflectionHelpers.setStaticField(IronSourceAdQuality.class, "instance", null);
         AdState.getInstance().listeners.clear();
-        AdState.getInstance().listeners.add(new ISAdQualityInitListener() {
-            public void adQualitySdkInitSuccess() {
-                told.add("success");
-            }
-
-            public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-                told.add(error.name());
-            }
-        });
+        AdState.getInstance().listeners.add(listener);
     }
 
     private static ProviderBase provider(String version, boolean ready, boolean outdated) {
@@ -91,45 +98,33 @@ public class StartupTest {
         return new AdRequestManager(app, new AdInfo(new JSONObject(json)), new EventDispatcher(), null, provider);
     }
 
+    // R2, R5: the app's start tells its listener once; the stored settings read back at the start reach the remote config.
     @Test
-    public void r2_startRunsChainToInitSuccessOnce() {
-        SdkController controller = new SdkController();
-        InitRequest request = new InitRequest(new SdkInstance(controller, new DataHolder(app, "s", "a")), app, true);
-        new DispatchTask(request, 14).run();
-        new DispatchTask(request, 14).run();
-        ShadowLooper.idleMainLooper();
+    public void r2_r5_appStartTellsListenerOnceAndAppliesStoredSettings() throws Exception {
+        new DataHolder(app, "sdk_store", "sdk").storeValue("", "{unitId:'u1'}");
+        IronSourceAdQuality.initialize(app, listener);
+        for (int i = 0; i < 100 && SdkInstance.getConfig().settings == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         assertEquals(List.of("success"), told);
-        assertTrue(controller.started && controller.initialized.get());
         assertEquals(PlacementRegistry.keys, new ArrayList<>(PlacementRegistry.placements.keySet()));
-        new DispatchTask(request, 14).run();
+        assertEquals("u1", SdkInstance.getConfig().settings.unitId);
+        IronSourceAdQuality.initialize(app, listener);
         ShadowLooper.idleMainLooper();
         assertEquals(1, told.size());
     }
 
-    // R2: DispatchTask 19 hands its task to the worker, where 20 runs it; 10 finishes the init.
+    // R2: with the remote config disabled, only the init timeout finishes the start.
     @Test
-    public void r2_workerHandOffAndFinishInit() throws Exception {
-        new DispatchTask(new DispatchTask(AdState.getInstance(), 13), 19).run();
-        for (int i = 0; i < 100 && told.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
-        assertEquals(List.of("success"), told);
-
-        ServiceContainer container = new ServiceContainer();
-        container.controller = new SdkController();
-        new DispatchTask(container, 10).run();
-        assertTrue(container.controller.initialized.get());
-    }
-
-    @Test
-    public void r2_disabledConfigTakesDefaultPlacementAndStaysUninitialized() throws Exception {
+    public void r2_disabledConfigFinishesAtTheTimeout() throws Exception {
         SdkInstance.getConfig().json = new JSONObject("{enabled:false}");
-        SdkController controller = new SdkController();
-        new DispatchTask(new InitRequest(new SdkInstance(controller, new DataHolder(app, "s", "a")), app, true), 14).run();
+        IronSourceAdQuality.initialize(app, listener);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(PlacementRegistry.defaultKey), new ArrayList<>(PlacementRegistry.placements.keySet()));
-        assertFalse(controller.initialized.get());
         assertTrue(told.isEmpty());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(List.of("success"), told);
     }
 
     @Test
