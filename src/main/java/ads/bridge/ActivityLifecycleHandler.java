@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.function.Consumer;
 
 public final class ActivityLifecycleHandler extends ActivityCallbacks {
    public final int type;
@@ -18,12 +19,19 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
 
    private static ActivityLifecycleHandler instance;
    public final Set observers = new CopyOnWriteArraySet();
+   private int startedCount;
 
    public static synchronized ActivityLifecycleHandler getInstance() {
       if (instance == null) {
          instance = new ActivityLifecycleHandler(null, -1);
       }
       return instance;
+   }
+
+   private void notifyObservers(Consumer<ActivityVisibilityCallbacks> call) {
+      for (Object observer : this.observers) {
+         call.accept((ActivityVisibilityCallbacks) observer);
+      }
    }
 
    @Override
@@ -63,6 +71,9 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityCreated(Activity activity, Bundle bundle) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivityCreated(activity, bundle));
+            return;
          case 3:
             ((Handler) ((ActivityHandlerHolder) this.target).handler).removeCallbacksAndMessages(null);
             return;
@@ -74,6 +85,9 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityDestroyed(Activity activity) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivityDestroyed(activity));
+            return;
          case 1:
             MainThreadPoster.postDelayed(new DispatchTask(this, 3));
             return;
@@ -88,6 +102,9 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityPaused(Activity activity) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivityPaused(activity));
+            return;
          case 0:
             {
                LoadRequest loadRequest = (LoadRequest) this.target;
@@ -108,6 +125,9 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityResumed(Activity activity) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivityResumed(activity));
+            return;
          case 0:
             {
                LoadRequest loadRequest = (LoadRequest) this.target;
@@ -132,6 +152,9 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivitySaveInstanceState(activity, bundle));
+            return;
          case 3:
             ((Handler) ((ActivityHandlerHolder) this.target).handler).removeCallbacksAndMessages(null);
             return;
@@ -143,6 +166,13 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityStarted(Activity activity) {
       switch (this.type) {
+         case -1:
+            new DispatchTask(activity, 2).run();
+            notifyObservers(o -> o.onActivityStarted(activity));
+            if (this.startedCount++ == 0) {
+               notifyObservers(o -> o.onForeground(activity));
+            }
+            return;
          case 3:
             ((Handler) ((ActivityHandlerHolder) this.target).handler).removeCallbacksAndMessages(null);
             return;
@@ -154,6 +184,12 @@ public final class ActivityLifecycleHandler extends ActivityCallbacks {
    @Override
    public void onActivityStopped(Activity activity) {
       switch (this.type) {
+         case -1:
+            notifyObservers(o -> o.onActivityStopped(activity));
+            if (--this.startedCount == 0) {
+               notifyObservers(o -> o.onBackground(activity));
+            }
+            return;
          case 3:
             ((Handler) ((ActivityHandlerHolder) this.target).handler).removeCallbacksAndMessages(null);
             return;

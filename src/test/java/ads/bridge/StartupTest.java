@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,6 +67,7 @@ public class StartupTest {
         config.settings = null;
         SdkInstance.current().initialized = false;
         ReflectionHelpers.setStaticField(IronSourceAdQuality.class, "instance", null);
+        ReflectionHelpers.setStaticField(ActivityLifecycleHandler.class, "instance", null);
         AdState.getInstance().listeners.clear();
         AdState.getInstance().listeners.add(listener);
     }
@@ -127,6 +129,40 @@ public class StartupTest {
         assertEquals(List.of("success"), told);
     }
 
+    private static CallTarget recorder(List<String> heard, String label) {
+        return new CallTarget(label, null, null) {
+            public Object invoke(CommandContext context, Object self, Object scope, List args) {
+                return heard.add(label + args.size());
+            }
+        };
+    }
+
+    // R8: with the SDK started, an app's activity reaches a unit's type 0 handler and watcher, and types 2 and 4.
+    @Test
+    public void r8_appActivityReachesTheSdkObservers() throws Exception {
+        IronSourceAdQuality.initialize(app, listener);
+        AdRequestManager request = manager(NETWORK, provider("1.0", true, false));
+        new DispatchTask(new AdInfoHolder(new SdkController(), request, "n1", null, 0, false), 18).run();
+        ShadowLooper.idleMainLooper();
+        AdUnitController banner = (AdUnitController) request.snapshotItems().get(1);
+        List<String> heard = new ArrayList<>();
+        banner.scope.define(EventType.ACTIVITY_PAUSED.name(), recorder(heard, "p"));
+        banner.scope.define(EventType.ACTIVITY_RESUMED.name(), recorder(heard, "r"));
+        AdState state = new AdState();
+        int[] flushes = {0};
+        ActivityLifecycleHandler.getInstance().observers.addAll(List.of(new ActivityLifecycleHandler(state, 2),
+                new ActivityLifecycleHandler(new FlushTask(() -> flushes[0]++), 4)));
+
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(state.active);
+        assertSame(app, AppContextStore.context);
+        activity.pause().resume().stop();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("r2", "r1", "p2", "p1", "r2", "r1"), heard);
+        assertFalse(state.active);
+        assertEquals(1, flushes[0]);
+    }
+
     @Test
     public void r3_loadAdNetworksBuildsUnitsAndHandlesEachEvent() throws Exception {
         SdkInstance.getConfig().json = new JSONObject("{excludedAdTypes:[2]}");
@@ -149,7 +185,6 @@ public class StartupTest {
         assertEquals(List.of("window"), new ArrayList<>(base.handled.keySet()));
         assertTrue(banner.handled.keySet().containsAll(List.of("window", "activity", "view")));
         assertTrue(inter.handled.isEmpty());
-        assertTrue(ActivityLifecycleHandler.getInstance().observers.contains(banner.lifecycleWatcher));
         assertEquals(List.of("x"), banner.eventHandler.task.arguments());
         assertNull(base.eventHandler);
         assertSame(base.unit.spec, banner.unit.parent.spec);
@@ -236,8 +271,6 @@ public class StartupTest {
         ArrayList results = new ArrayList();
         new DispatchTask(new ReportTask(null, "r", results, 1), 1).run();
         assertEquals(List.of(1), results);
-        new DispatchTask(activity, 2).run();
-        assertSame(app, AppContextStore.context);
         new DispatchTask(new TaskHolder(task), 4).run();
         new DispatchTask(new ActivityEvent(new ObserverBinder(callbacks), activity), 24).run();
         new DispatchTask(new ArgsHolder(args -> seen.add("args" + args)), 26).run();
@@ -252,15 +285,19 @@ public class StartupTest {
         new DispatchTask(new ActivityLifecycleHandler(flush, 1), 3).run();
         assertFalse(flush.pending);
 
-        ActivityLifecycleHandler observer = new ActivityLifecycleHandler(new LoadRequest(null), 0);
-        new DispatchTask(new ObserverRegistration(new ObserverBinder(observer)), 5).run();
-        ReflectionHook hook = new ReflectionHook("java.lang.String");
+        LoadRequest events = new LoadRequest(null) {
+            public void onEvent(EventType type, List args) {
+                seen.add(type.name());
+            }
+        };
+        new DispatchTask(new ObserverRegistration(new ObserverBinder(new ActivityLifecycleHandler(events, 0))), 5).run();
+        ReflectionHook hook = new ReflectionHook("android.app.Activity");
         new DispatchTask(hook, 25).run();
         new DispatchTask(new ReflectionHook("no.Such"), 25).run();
         ShadowLooper.idleMainLooper();
-        assertSame(String.class, hook.targetClass);
-        assertTrue(seen.contains("sent"));
-        assertTrue(ActivityLifecycleHandler.getInstance().observers.containsAll(List.of(observer, hook)));
+        ActivityLifecycleHandler.getInstance().onActivityResumed(activity);
+        assertSame(activity, hook.activity);
+        assertTrue(seen.containsAll(List.of("sent", "ACTIVITY_RESUMED")));
 
         controller.registry.entries.put("a", new AdEntry("a"));
         new DispatchTask(controller.registry, 7).run();

@@ -1,8 +1,10 @@
 package com.ironsource.adqualitysdk.sdk;
 
+import android.app.Application;
 import android.app.UiModeManager;
 import android.content.Context;
 
+import ads.bridge.ActivityLifecycleHandler;
 import ads.bridge.AdState;
 import ads.bridge.DataHolder;
 import ads.bridge.DispatchTask;
@@ -26,6 +28,7 @@ public final class IronSourceAdQuality {
         Context app = context.getApplicationContext();
         if (instance == null) {
             instance = new SdkInstance(new SdkController(), new DataHolder(app, "sdk_store", "sdk"));
+            ((Application) app).registerActivityLifecycleCallbacks(ActivityLifecycleHandler.getInstance());
         }
         StreamTypes.uiModeManager = (UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE);
         AdState.getInstance().listeners.add(listener);
