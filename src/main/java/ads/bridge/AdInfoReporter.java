@@ -87,7 +87,7 @@ public final class AdInfoReporter extends BaseTask {
             AdQualityLogger.logErrorInternal(tag, tag, StringFog.decrypt("", ""), jsonException, null, false);
         }
         JsonUtils.merge(jSONObject, jSONObject2, false);
-        trackKeeper.track(str, jSONObject, null, null);
+        trackKeeper.dispatch(str, jSONObject, null, null);
         ScreenState currentState = (ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value;
         if (currentState.trackingEnabled) {
             TrackKeeper trackKeeper2 = currentState.components.tracker;

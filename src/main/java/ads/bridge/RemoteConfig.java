@@ -16,6 +16,10 @@ public final class RemoteConfig {
         return ((JSONObject) this.json).optBoolean("enabled", true);
     }
 
+    public synchronized String endpoint() {
+        return ((JSONObject) this.json).optString("endpoint");
+    }
+
     public synchronized void apply(Context context, AdConfig config, boolean keepTypes) {
         this.settings = config;
         if (!keepTypes) {

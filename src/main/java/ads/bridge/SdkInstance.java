@@ -3,6 +3,7 @@ package ads.bridge;
 public final class SdkInstance {
     private static final SdkState STATE = new SdkState();
     private static final RemoteConfig CONFIG = new RemoteConfig();
+    public static SdkInstance instance;
 
     public final SdkController controller;
     public final DataHolder dataHolder;

@@ -41,6 +41,11 @@ public final class Task extends BaseTask {
             case 19:
                 ((DataHolder) ((TaskRunnable) this.first).second).onSuccess(this.second);
                 return;
+            case 21: {
+                EventDispatcher dispatcher = (EventDispatcher) this.first;
+                dispatcher.complete((String) this.second, ((EventUploader) dispatcher.channel).delivered);
+                return;
+            }
             case 24:
                 ((SettingsCallback) this.second).onSettings((SdkState) this.first);
                 return;

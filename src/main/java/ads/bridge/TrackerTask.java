@@ -18,7 +18,7 @@ public final class TrackerTask extends BaseTask {
         synchronized (keeper) {
             switch (this.kind) {
                 case 0:
-                    keeper.events.clear();
+                    ((EventUploader) keeper.channel).upload();
                     return;
                 case 1:
                     keeper.units.clear();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,27 +23,39 @@ public class ViewTracker {
     public void onViewsFound(List views) {
     }
 
+    private static void send(String event, JSONObject json) {
+        SdkInstance.instance.controller.dispatcher.dispatch(event, json, null, null);
+    }
+
     public void onViewShown(JSONObject json, WebView view, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onSessionStarted(JSONObject json, WebView view, SessionHolder session, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onViewHidden(JSONObject json, WebView view, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onWebViewLoaded(JSONObject json, WebView view, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onClientAttached(JSONObject json, WebView view, DelegatingWebViewClient client, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onWebClientAttached(JSONObject json, WebView view, DelegatingWebViewClient client, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onViewClicked(JSONObject json, WebView view, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 
     public void onViewClosed(JSONObject json, WebView view, Activity activity) {
+        send(StringFog.decrypt("", ""), json);
     }
 }

@@ -10,25 +10,37 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+import common.ValueBox;
+import credentials.CredentialBridge;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import sdkserver.EventServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventDispatchTest {
@@ -48,16 +60,103 @@ public class EventDispatchTest {
         }
     }
 
-    // R4: listeners add to the payload; route and extra move aside; the channel sends it.
+    private EventServer server;
+
+    private EventServer start() throws Exception {
+        server = new EventServer();
+        SdkInstance.instance = null;
+        SdkInstance.getConfig().json = new JSONObject().put("endpoint", server.url());
+        IronSourceAdQuality.initialize(app, null);
+        return server;
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        SdkInstance.getConfig().json = new JSONObject();
+        DataHolder.mainHandler = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<Object> received(EventServer server, int count) throws InterruptedException {
+        List<Object> events = new ArrayList<>();
+        waitFor(() -> {
+            events.clear();
+            server.batches.forEach(batch -> events.addAll(JsonUtils.parseList(batch)));
+            return events.size() >= count;
+        });
+        return events;
+    }
+
+    private ResultListener listener(String word) {
+        return new ResultListener(null, true) {
+            public void onResult(Object value) {
+                heard.add(word);
+            }
+        };
+    }
+
+    // R4, R6: dispatched events reach the server with what the listeners added; after the 200 each item reaches
+    // Task 17 and the callbacks hear success; an unreachable server ends in onRequestFailed with the monitor stopped.
     @Test
-    public void r4_defaultKindMergesListenersAndSends() throws Exception {
-        EventDispatcher dispatcher = new EventDispatcher();
+    public void r4_r6_dispatchedEventsReachTheServer() throws Exception {
+        EventServer server = start();
+        List<Object> removed = new ArrayList<>();
+        DataHolder.mainHandler = new Handler(Looper.getMainLooper()) {
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                if (msg.getCallback() instanceof Task) {
+                    removed.add(((Task) msg.getCallback()).kind);
+                }
+                return super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
+        EventDispatcher dispatcher = SdkInstance.instance.controller.dispatcher;
         dispatcher.listeners.add((EventListener) (event, payload) -> new JSONObject(java.util.Map.of("added", event)));
-        dispatcher.listeners.add((EventListener) (event, payload) -> null);
-        dispatcher.channel = (event, payload, extras, onSent) -> heard.add(event + payload + extras);
-        JSONObject payload = new JSONObject("{a:1,route:'r',extra:'x'}");
-        new TaskRunnable(dispatcher, "ev", payload, -1).run();
-        assertEquals(List.of("ev{\"a\":1,\"added\":\"ev\"}{\"route\":\"r\",\"extra\":\"x\"}"), heard);
+        CallbackPair callbacks = new CallbackPair(listener("sent"), listener("failed"));
+        dispatcher.dispatch("a", new JSONObject("{x:1,route:'r'}"), null, callbacks);
+        dispatcher.dispatch("b", new JSONObject(), null, null);
+        List<Object> events = received(server, 2);
+        waitFor(() -> removed.size() == 2 && !heard.isEmpty());
+        assertEquals("{\"event\":\"a\",\"payload\":{\"x\":1,\"added\":\"a\"},\"extras\":{\"route\":\"r\"}}",
+                events.get(0).toString());
+        assertEquals("b", ((JSONObject) events.get(1)).get("event"));
+        assertEquals(List.of(17, 17), removed);
+        assertEquals(List.of("sent"), heard);
+
+        server.stop();
+        dispatcher.dispatch("c", new JSONObject(), null, callbacks);
+        waitFor(() -> heard.size() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("sent", "failed"), heard);
+        assertFalse(EventUploader.current.monitor.running);
+    }
+
+    // R7: the SDK info that AdInfoReporter builds reaches the server.
+    @Test
+    public void r7_adInfoReachesTheServer() throws Exception {
+        EventServer server = start();
+        ScreenState state = new ScreenState(new SdkComponents(null));
+        state.trackingEnabled = true;
+        state.components.printInfo.values.put("k", "v");
+        new AdInfoReporter(new DataHolder(new ValueBox(new ValueBox(state))), false).execute();
+        assertEquals("v", ((JSONObject) received(server, 1).get(0)).getJSONObject("payload").optString("k"));
+    }
+
+    // R10: a view callback through CredentialBridge kind 11 reaches the server as an event.
+    @Test
+    public void r10_viewCallbackReachesTheServer() throws Exception {
+        EventServer server = start();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        new CredentialBridge(new ViewTracker(), 11).onViewClicked(new JSONObject("{view:1}"), new WebView(activity), activity);
+        assertEquals(1, ((JSONObject) received(server, 1).get(0)).getJSONObject("payload").optInt("view"));
     }
 
     // R4: kind 17 adds an entry, then updates it and its type.

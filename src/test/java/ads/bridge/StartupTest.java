@@ -9,13 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.SystemClock;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
-
-import common.ValueBox;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -66,7 +63,7 @@ public class StartupTest {
         config.excludedAdTypes = null;
         config.settings = null;
         SdkInstance.current().initialized = false;
-        ReflectionHelpers.setStaticField(IronSourceAdQuality.class, "instance", null);
+        SdkInstance.instance = null;
         ReflectionHelpers.setStaticField(ActivityLifecycleHandler.class, "instance", null);
         AdState.getInstance().listeners.clear();
         AdState.getInstance().listeners.add(listener);
@@ -242,17 +239,6 @@ public class StartupTest {
         assertFalse(Cache.get().entries.contains(new CacheEntry("k", null, 0L)));
         assertNull(controller.context);
         assertTrue(request.items.isEmpty());
-    }
-
-    @Test
-    public void r7_adInfoReporterHandsTheTrackerTheJson() {
-        ScreenState state = new ScreenState(new SdkComponents(null));
-        state.labelEnabled = true;
-        state.components.printInfo.values.put("k", "v");
-        SdkHolder.getInstance().startElapsed = SystemClock.elapsedRealtime();
-        new AdInfoReporter(new DataHolder(new ValueBox(new ValueBox(state))), false).execute();
-        assertEquals(1, state.components.tracker.events.size());
-        assertEquals("v", ((JSONObject) state.components.tracker.events.get(0)).optString("k"));
     }
 
     @Test

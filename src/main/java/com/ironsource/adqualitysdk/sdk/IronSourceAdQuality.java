@@ -8,6 +8,7 @@ import ads.bridge.ActivityLifecycleHandler;
 import ads.bridge.AdState;
 import ads.bridge.DataHolder;
 import ads.bridge.DispatchTask;
+import ads.bridge.EventUploader;
 import ads.bridge.InitRequest;
 import ads.bridge.MainThreadPoster;
 import ads.bridge.SdkController;
@@ -15,8 +16,6 @@ import ads.bridge.SdkInstance;
 import app.support.StreamTypes;
 
 public final class IronSourceAdQuality {
-    private static SdkInstance instance;
-
     private IronSourceAdQuality() {
     }
 
@@ -26,12 +25,14 @@ public final class IronSourceAdQuality {
 
     public static synchronized void initialize(Context context, ISAdQualityInitListener listener) {
         Context app = context.getApplicationContext();
-        if (instance == null) {
-            instance = new SdkInstance(new SdkController(), new DataHolder(app, "sdk_store", "sdk"));
+        if (SdkInstance.instance == null) {
+            DataHolder store = new DataHolder(app, "sdk_store", "sdk");
+            EventUploader.current = new EventUploader(store);
+            SdkInstance.instance = new SdkInstance(new SdkController(), store);
             ((Application) app).registerActivityLifecycleCallbacks(ActivityLifecycleHandler.getInstance());
         }
         StreamTypes.uiModeManager = (UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE);
         AdState.getInstance().listeners.add(listener);
-        MainThreadPoster.post(new DispatchTask(new InitRequest(instance, app, true), 14));
+        MainThreadPoster.post(new DispatchTask(new InitRequest(SdkInstance.instance, app, true), 14));
     }
 }
