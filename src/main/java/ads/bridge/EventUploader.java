@@ -39,7 +39,7 @@ public final class EventUploader implements EventChannel {
         } catch (JSONException ignored) {
         }
         MessageData data = new MessageData(UUID.randomUUID().toString(), message);
-        new TaskRunnable(this.state.logContext, data, null, 20).run();
+        DataHolder.getMainHandler().post(new TaskRunnable(this.state.logContext, data, null, 20));
         synchronized (this) {
             this.pending.add(new Object[]{new ItemEntry(data), onSent});
         }
