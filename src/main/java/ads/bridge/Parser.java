@@ -96,22 +96,19 @@ public final class Parser {
 
     public final Expr parseAdditive(ArrayList tokens) {
         Expr left = parseMultiplicative(tokens);
-        if (index < tokens.size()) {
+        while (index < tokens.size()) {
             String text = nextToken(tokens).text;
             int hashCode = text.hashCode();
             if (hashCode == 43 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new BinaryExpr(left, parseAdditive(tokens), 0));
+                left = internExpr(new BinaryExpr(left, parseMultiplicative(tokens), 0));
+                continue;
             }
             if (hashCode == 45 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new ArithmeticExpr(left, parseAdditive(tokens), 3));
-            }
-            if (hashCode == 1376 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new PostIncrementExpr((VariableExpr) left));
-            }
-            if (hashCode == 1440 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new PostDecrementExpr((VariableExpr) left));
+                left = internExpr(new ArithmeticExpr(left, parseMultiplicative(tokens), 3));
+                continue;
             }
             index--;
+            return left;
         }
         return left;
     }
@@ -156,6 +153,12 @@ public final class Parser {
                 left = internExpr(new IndexExpr(left, indexExpr));
                 continue;
             }
+            if (hashCode == 1376 && text.equals(StringFog.decrypt("", ""))) {
+                return internExpr(new PostIncrementExpr((VariableExpr) left));
+            }
+            if (hashCode == 1440 && text.equals(StringFog.decrypt("", ""))) {
+                return internExpr(new PostDecrementExpr((VariableExpr) left));
+            }
             index--;
             return left;
         }
@@ -164,17 +167,20 @@ public final class Parser {
 
     public final Expr parseMultiplicative(ArrayList tokens) {
         Expr left = parsePostfix(tokens);
-        if (index < tokens.size()) {
+        while (index < tokens.size()) {
             String text = nextToken(tokens).text;
             int hashCode = text.hashCode();
             if (hashCode == 37 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new ArithmeticExpr(left, parseMultiplicative(tokens), 2));
+                left = internExpr(new ArithmeticExpr(left, parsePostfix(tokens), 2));
+                continue;
             }
             if (hashCode == 42 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new ArithmeticExpr(left, parseMultiplicative(tokens), 1));
+                left = internExpr(new ArithmeticExpr(left, parsePostfix(tokens), 1));
+                continue;
             }
             if (hashCode == 47 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new ArithmeticExpr(left, parseMultiplicative(tokens), 0));
+                left = internExpr(new ArithmeticExpr(left, parsePostfix(tokens), 0));
+                continue;
             }
             index--;
             return left;
@@ -352,9 +358,9 @@ public final class Parser {
                     Expr initializer = null;
                     if (!peekToken(tokens).text.equals(initEnd)) {
                         initializer = parseTernary(tokens);
-                        expectToken(nextToken(tokens), initEnd,
-                                initializer, androidx.concurrent.futures.a_2.q("", "", initEnd));
                     }
+                    expectToken(nextToken(tokens), initEnd,
+                            initializer, androidx.concurrent.futures.a_2.q("", "", initEnd));
                     Expr condition = parseTernary(tokens);
                     expectToken(nextToken(tokens), StringFog.decrypt("", ""),
                             condition, StringFog.decrypt("", ""));
@@ -362,9 +368,9 @@ public final class Parser {
                     Expr incrementer = null;
                     if (!peekToken(tokens).text.equals(incrementEnd)) {
                         incrementer = parseTernary(tokens);
-                        expectToken(nextToken(tokens), incrementEnd,
-                                incrementer, androidx.concurrent.futures.a_2.q("", "", incrementEnd));
                     }
+                    expectToken(nextToken(tokens), incrementEnd,
+                            incrementer, androidx.concurrent.futures.a_2.q("", "", incrementEnd));
                     Stmt body = parseStatement(tokens);
                     return internNode(new ForStmt(initializer, condition, incrementer, body));
                 }

@@ -2,6 +2,8 @@ package ads.bridge;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.lang.reflect.Field;
+
 public final class ReflectiveFieldValue extends Expr {
 
     public final Expr base;
@@ -23,7 +25,20 @@ public final class ReflectiveFieldValue extends Expr {
             return new EvalResult(entry);
         }
         try {
-            Object value = obj.getClass().getDeclaredField(name).get(obj);
+            Class<?> type = obj.getClass();
+            Field field = null;
+            while (field == null) {
+                try {
+                    field = type.getDeclaredField(name);
+                } catch (NoSuchFieldException e) {
+                    type = type.getSuperclass();
+                    if (type == null) {
+                        throw e;
+                    }
+                }
+            }
+            field.setAccessible(true);
+            Object value = field.get(obj);
             return new EvalResult(value);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             String message = LogUtil.joinMessage("", "",

@@ -26,8 +26,12 @@ public class ScriptEngineTest {
         String greet(String name);
     }
 
-    public static final class Holder {
+    public static class Holder {
         public String name = "n";
+    }
+
+    static final class Child extends Holder {
+        private int count = 3;
     }
 
     static final class Fixed extends Expr {
@@ -86,11 +90,13 @@ public class ScriptEngineTest {
         assertSame(own, assertThrows(EvalException.class, () -> new Fixed(own).evaluate(context, null)));
     }
 
-    // S2: a plain object's field, a nested request's scope entry, and a missing field.
+    // S2: a plain object's field (private or inherited), a nested request's scope entry, and a missing field.
     @Test
     public void s2_reflectiveFieldValueReadsFieldOrScope() {
         CommandContext context = new CommandContext();
         assertEquals("n", new ReflectiveFieldValue(new Fixed(new Holder()), "name").evaluate(context, null).value);
+        assertEquals("n", new ReflectiveFieldValue(new Fixed(new Child()), "name").evaluate(context, null).value);
+        assertEquals(3, new ReflectiveFieldValue(new Fixed(new Child()), "count").evaluate(context, null).value);
 
         LoadRequest nested = new LoadRequest(null);
         ScopeEntry entry = nested.scope.define("x", 5);
