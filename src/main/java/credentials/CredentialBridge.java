@@ -18,8 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.lifecycle.w0_2;
-
 import actions.ActionListener;
 
 import ads.bridge.AdQualityLogger;
@@ -33,7 +31,7 @@ import ads.bridge.DataHolder;
 import ads.bridge.DelegatingWebViewClient;
 import ads.bridge.DispatchTask;
 import adbridge.EditTextHelper;
-import ads.bridge.ErrorReporter2;
+import ads.bridge.RequestListener;
 import adbridge.ItemEntry;
 import adbridge.KeyEntry;
 import ads.bridge.LogContext;
@@ -135,7 +133,7 @@ import tasks.TaskSource;
 import transport.Transport;
 
 public class CredentialBridge
-        implements BuilderWrapper, ISAdQualityAdListener, ErrorReporter2, ActionListener,
+        implements BuilderWrapper, ISAdQualityAdListener, RequestListener, ActionListener,
                    ContentBuilderHost, ExtrasReceiver, ChannelSource, ResultCallback,
                    AttributeSetter, CipherProvider, org.chromium.net.c_2 {
 
@@ -206,8 +204,7 @@ public class CredentialBridge
 
     public CredentialBridge(ClipData clip, int mode) {
         this.kind = 7;
-        ContentInfo.Builder builder = androidx.work.impl.background.systemjob.a_2.g(clip, mode);
-        this.payload = builder;
+        this.payload = new ContentInfo.Builder(clip, mode);
     }
 
     // The framework provider is preferred on Android 14+, otherwise an OEM provider declared in the manifest is used.
@@ -247,7 +244,6 @@ public class CredentialBridge
             return in.getChannel();
         } else {
             pfd.close();
-            w0_2.u(pfd, "Not a file: ");
             return null;
         }
     }
@@ -256,10 +252,10 @@ public class CredentialBridge
     public void accept(Object first, Object second) {
         switch (this.kind) {
             case 8: {
-                com.google.android.gms.common.internal.a_2 container = (RemoteClient) first;
+                com.google.android.gms.common.internal.GmsClient container = (RemoteClient) first;
                 TaskSource callback = (TaskSource) second;
                 TaskCallback helper = new TaskCallback(0, callback);
-                ServiceStub service = (ServiceStub) container.q();
+                ServiceStub service = (ServiceStub) container.getService();
                 ParcelableContent content = (ParcelableContent) payload;
                 Parcel request = Parcel.obtain();
                 request.writeInterfaceToken(service.descriptor);
@@ -271,10 +267,10 @@ public class CredentialBridge
                 return;
             }
             default: {
-                com.google.android.gms.common.internal.a_2 container = (ServiceClient) first;
+                com.google.android.gms.common.internal.GmsClient container = (ServiceClient) first;
                 TaskSource callback = (TaskSource) second;
                 CallbackStub helper = new CallbackStub(2, callback);
-                BaseProxy service = (ServiceProxy) container.q();
+                BaseProxy service = (ServiceProxy) container.getService();
                 RequestParams holder = (RequestParams) payload;
                 Parcel request = service.obtainData();
                 int flag = Transactions.flag;
@@ -368,7 +364,7 @@ public class CredentialBridge
     @Override
     public void setLinkUri(Uri uri) {
         ContentInfo.Builder builder = (ContentInfo.Builder) payload;
-        androidx.work.impl.background.systemjob.a_2.r(builder, uri);
+        builder.setLinkUri(uri);
     }
 
     @Override
@@ -379,7 +375,7 @@ public class CredentialBridge
     @Override
     public void setFlags(int flags) {
         ContentInfo.Builder builder = (ContentInfo.Builder) payload;
-        androidx.work.impl.background.systemjob.a_2.q(builder, flags);
+        builder.setFlags(flags);
     }
 
     @Override
@@ -582,7 +578,7 @@ public class CredentialBridge
 
     @Override
     public void setExtras(Bundle extras) {
-        androidx.work.impl.background.systemjob.a_2.s((ContentInfo.Builder) payload, extras);
+        ((ContentInfo.Builder) payload).setExtras(extras);
     }
 
     // Only one available OEM provider is allowed; a second one yields no provider at all.
@@ -648,7 +644,7 @@ public class CredentialBridge
         KeyEntry entry = map.get(1);
         if (entry == null) {
             String tag = StringFog.decrypt("", "");
-            w0_2.h(tag, 1);
+            Log.w(tag, "No key with id 1");
             return null;
         }
         byte[] raw = entry.bytes;

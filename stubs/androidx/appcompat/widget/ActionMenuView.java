@@ -1,10 +1,10 @@
-// Stand-in for appcompat's ActionMenuView: holds its item-click listener (C) and menu callback (x).
+// Stand-in for appcompat's ActionMenuView: holds its item-click listener and menu callback.
 package androidx.appcompat.widget;
 
 import menu.MenuCallback;
 import widget.ItemClickListener;
 
 public class ActionMenuView {
-    public ItemClickListener C;
-    public MenuCallback x;
+    public ItemClickListener mOnMenuItemClickListener;
+    public MenuCallback mMenuBuilderCallback;
 }

@@ -1,19 +1,19 @@
-// Stand-in for appcompat's Toolbar: holds its menu host helper (I) and its item-click listener (K); u() shows its overflow menu.
+// Stand-in for appcompat's Toolbar: holds its menu host helper and its item-click listener; showOverflowMenu() shows its overflow menu.
 package androidx.appcompat.widget;
 
 import android.view.MenuItem;
 
 public class Toolbar {
-    public MenuHost I;
-    public Object K;
+    public MenuHost mMenuHostHelper;
+    public Object mOnMenuItemClickListener;
     public boolean overflowShown;
 
-    public boolean u() {
+    public boolean showOverflowMenu() {
         this.overflowShown = true;
         return true;
     }
 
     public interface MenuHost {
-        boolean a(MenuItem item);
+        boolean onMenuItemSelected(MenuItem item);
     }
 }

@@ -132,7 +132,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 7:
-                ((Toolbar) this.target).u();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 8: {
                 adnetwork.AdRequester requester = (adnetwork.BannerRequester) this.target;

@@ -105,10 +105,10 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
 
     @Override
     public void accept(Object clientArg, Object sourceArg) {
-        com.google.android.gms.common.internal.a_2 client = (ServiceClient) clientArg;
+        com.google.android.gms.common.internal.GmsClient client = (ServiceClient) clientArg;
         TaskSource source = (TaskSource) sourceArg;
         ResultBinder binder = new ResultBinder(1, source);
-        BaseProxy proxy = (ServiceProxy) client.q();
+        BaseProxy proxy = (ServiceProxy) client.getService();
         ServiceRequest serviceRequest = (ServiceRequest) this.backing;
         Parcel parcel = proxy.obtainParcel();
         int token = ParcelCodec.token;
@@ -184,10 +184,10 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
 
     @Override
     public boolean onMenuItemClick(MenuModel menu, MenuItem menuItem) {
-        ItemClickListener listener = ((ActionMenuView) this.backing).C;
+        ItemClickListener listener = ((ActionMenuView) this.backing).mOnMenuItemClickListener;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ValueBox) listener).value;
-            return (toolbar.I.a(menuItem) || (toolbar.K != null && ((ToolbarBarHost) ((CredentialBridge) toolbar.K).payload).windowCallback.onMenuItemSelected(0, menuItem))) ? true : false;
+            return (toolbar.mMenuHostHelper.onMenuItemSelected(menuItem) || (toolbar.mOnMenuItemClickListener != null && ((ToolbarBarHost) ((CredentialBridge) toolbar.mOnMenuItemClickListener).payload).windowCallback.onMenuItemSelected(0, menuItem))) ? true : false;
         }
         return false;
     }
@@ -199,7 +199,7 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
 
     @Override
     public void onMenuClosed(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.backing).x;
+        MenuCallback callback = ((ActionMenuView) this.backing).mMenuBuilderCallback;
         if (callback != null) {
             callback.onMenuClosed(menu);
         }

@@ -330,7 +330,7 @@ public final class DelegatingWebViewClient extends WebViewClient implements Comm
     @Override
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         try {
-            androidx.work.a_2.t(this.primaryClient, view, detail);
+            this.primaryClient.onRenderProcessGone(view, detail);
         } catch (Throwable e) {
             LogUtil.logError(LOG_TAG, StringFog.decrypt("", ""), e, false);
         }

@@ -109,16 +109,16 @@ public class DataHolderTest {
 
         Toolbar toolbar = new Toolbar();
         List<MenuItem> hosted = new ArrayList<>();
-        toolbar.I = clicked -> hosted.add(clicked) && clicked.getItemId() == 1;
-        view.C = new ValueBox(toolbar);
+        toolbar.mMenuHostHelper = clicked -> hosted.add(clicked) && clicked.getItemId() == 1;
+        view.mOnMenuItemClickListener = new ValueBox(toolbar);
         assertFalse(holder.onMenuItemClick(menu, item));
-        toolbar.K = new CredentialBridge(new ToolbarBarHost(windowCallback()), 0);
+        toolbar.mOnMenuItemClickListener = new CredentialBridge(new ToolbarBarHost(windowCallback()), 0);
         assertTrue(holder.onMenuItemClick(menu, item));
         assertEquals(List.of(item, item), hosted);
         assertEquals(List.of("onMenuItemSelected", item), calls);
 
         List<Menu> closed = new ArrayList<>();
-        view.x = new MenuCallback() {
+        view.mMenuBuilderCallback = new MenuCallback() {
             public boolean onMenuItemClick(MenuModel m, MenuItem i) {
                 return false;
             }

@@ -3,14 +3,14 @@ package com.google.android.gms.common.internal;
 
 import android.os.IInterface;
 
-public class a_2 {
+public class GmsClient {
     public final IInterface service;
 
-    public a_2(IInterface service) {
+    public GmsClient(IInterface service) {
         this.service = service;
     }
 
-    public IInterface q() {
+    public IInterface getService() {
         return service;
     }
 }

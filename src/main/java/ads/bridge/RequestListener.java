@@ -1,6 +1,6 @@
 package ads.bridge;
 
-public interface ErrorReporter2 {
+public interface RequestListener {
     void onRequestCompleted(AdResult result);
 
     void onRequestFailed(AdResult result, String error);
