@@ -15,7 +15,7 @@ public abstract class AdQualityLogger {
    }
 
    public static String formatTag(String tag) {
-      return androidx.concurrent.futures.a_2.q("", "", tag);
+      return StringHelper.prefixed("", "", tag);
    }
 
    public static void logDebugForced(String tag, String message) {

@@ -70,7 +70,7 @@ public final class AdRequestManager {
                 }
                 if (map != null) {
                     ArrayList arrayList = new ArrayList(map.keySet());
-                    Collections.sort(arrayList, new androidx.recyclerview.widget.k_2(1));
+                    Collections.sort(arrayList, new VersionComparator());
                     int size = arrayList.size();
                     String str = null;
                     // Keeps the value of the last sorted key that the provider's value reaches.

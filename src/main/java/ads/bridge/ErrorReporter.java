@@ -12,7 +12,7 @@ public abstract class ErrorReporter {
     }
 
     public static void reportError(String message, String source, Throwable throwable, EvaluationException contextInfo) {
-        String prefixed = androidx.concurrent.futures.a_2.q("", "", message);
+        String prefixed = StringHelper.prefixed("", "", message);
         String sourceHash = Integer.toHexString(source.hashCode());
         try {
             BridgeBase.report(prefixed,

@@ -228,7 +228,7 @@ public final class JsBridgeHandlers extends BridgeBase {
         if (hasFlag(2, arrayList)) {
             ViewListeners.setErrorListener(mediaPlayer, mediaErrorListener);
         } else {
-            ViewListeners.setErrorListener(mediaPlayer, new MediaErrorAdapter2(mediaErrorListener));
+            ViewListeners.setErrorListener(mediaPlayer, new MediaErrorListenerAdapter(mediaErrorListener));
         }
     }
 

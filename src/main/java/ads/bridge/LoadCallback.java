@@ -3,7 +3,7 @@ package ads.bridge;
 public final class LoadCallback implements Runnable {
     public final TaskRunnable task;
 
-    public LoadCallback(TaskRunnable task, LoadListener listener, AdRequest2 request, int kind) {
+    public LoadCallback(TaskRunnable task, LoadListener listener, AdLoadRequest request, int kind) {
         this.task = task;
     }
 

@@ -79,7 +79,7 @@ public final class Parser {
         builder.append(kind);
         builder.append(extra);
         StringHelper.appendPart("", "", builder, found);
-        return builder.append(suffix != null ? androidx.concurrent.futures.a_2.q("", "", suffix) : "")
+        return builder.append(suffix != null ? StringHelper.prefixed("", "", suffix) : "")
                 .toString();
     }
 
@@ -360,7 +360,7 @@ public final class Parser {
                         initializer = parseTernary(tokens);
                     }
                     expectToken(nextToken(tokens), initEnd,
-                            initializer, androidx.concurrent.futures.a_2.q("", "", initEnd));
+                            initializer, StringHelper.prefixed("", "", initEnd));
                     Expr condition = parseTernary(tokens);
                     expectToken(nextToken(tokens), StringFog.decrypt("", ""),
                             condition, StringFog.decrypt("", ""));
@@ -370,7 +370,7 @@ public final class Parser {
                         incrementer = parseTernary(tokens);
                     }
                     expectToken(nextToken(tokens), incrementEnd,
-                            incrementer, androidx.concurrent.futures.a_2.q("", "", incrementEnd));
+                            incrementer, StringHelper.prefixed("", "", incrementEnd));
                     Stmt body = parseStatement(tokens);
                     return internNode(new ForStmt(initializer, condition, incrementer, body));
                 }

@@ -21,7 +21,7 @@ public final class RequestDispatcher implements callbacks.ConnectionFailureListe
     @Override
     public void onConnectionFailed(status.ConnectionStatus failure) {
         apiclient.ApiManager apiManager = (apiclient.ApiManager) this.manager;
-        apiManager.handler.post(new androidx.room.x(13, this, failure));
+        apiManager.handler.post(new FailureDeliveryTask(13, this, failure));
     }
 
     public void deliver(status.ConnectionStatus failure) {

@@ -60,7 +60,7 @@ public final class TaskRunnable extends BaseTask {
 
     private final void loadAd() {
         LoadListener listener = (LoadListener) this.first;
-        AdRequest2 request = (AdRequest2) this.second;
+        AdLoadRequest request = (AdLoadRequest) this.second;
         AdLoader loader = ((LoaderHolder) this.third).loader;
         boolean ready;
         synchronized (loader) {
@@ -354,7 +354,7 @@ public final class TaskRunnable extends BaseTask {
                 String suffix = StringFog.decrypt("", "");
                 StringBuilder builder = new StringBuilder();
                 String prefix = logContext.prefix;
-                String counterKey = androidx.concurrent.futures.a_2.r(prefix, suffix, builder);
+                String counterKey = StringHelper.finish(prefix, suffix, builder);
                 StorageBackend backend = (StorageBackend) store.backing;
                 int count = 0;
                 try {
@@ -392,7 +392,7 @@ public final class TaskRunnable extends BaseTask {
                 ListHolder holder = (ListHolder) this.third;
                 String name = (String) this.first;
                 List targets = (List) this.second;
-                AdUtils.dispatch(holder.utils, androidx.concurrent.futures.a_2.q("", "", name),
+                AdUtils.dispatch(holder.utils, StringHelper.prefixed("", "", name),
                         false, false, targets);
                 return;
             }

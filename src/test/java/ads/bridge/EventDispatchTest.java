@@ -250,7 +250,7 @@ public class EventDispatchTest {
         };
         AdLoader loader = new AdLoader();
         LoaderHolder holder = new LoaderHolder(loader);
-        AdRequest2 request = new AdRequest2(new JSONObject("{name:'ad1'}"), "k", null, app, null);
+        AdLoadRequest request = new AdLoadRequest(new JSONObject("{name:'ad1'}"), "k", null, app, null);
         new TaskRunnable(holder, listener, request, 23).run();
         assertEquals(1, loader.pendingTasks.size());
         loader.setState(1);
@@ -258,7 +258,7 @@ public class EventDispatchTest {
         assertEquals(List.of("ad1"), heard);
         assertTrue(loader.pendingTasks.isEmpty());
 
-        new TaskRunnable(holder, listener, new AdRequest2(new JSONObject(), "k", null, app, null), 23).run();
+        new TaskRunnable(holder, listener, new AdLoadRequest(new JSONObject(), "k", null, app, null), 23).run();
         assertEquals(List.of("ad1", "error"), heard);
     }
 

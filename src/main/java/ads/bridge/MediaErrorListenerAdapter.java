@@ -2,10 +2,10 @@ package ads.bridge;
 
 import android.media.MediaPlayer;
 
-public final class MediaErrorAdapter2 implements MediaErrorListener {
+public final class MediaErrorListenerAdapter implements MediaErrorListener {
     public final MediaErrorListener listener;
 
-    public MediaErrorAdapter2(MediaErrorListener listener) {
+    public MediaErrorListenerAdapter(MediaErrorListener listener) {
         this.listener = listener;
     }
 
