@@ -30,13 +30,13 @@ public final class DispatchTask extends BaseTask {
     public final int kind;
     public final Object data;
 
-    public DispatchTask(Object obj, int i) {
-        this.kind = i;
-        this.data = obj;
+    public DispatchTask(Object data, int kind) {
+        this.kind = kind;
+        this.data = data;
     }
 
     @Override
-    public void onFailure(Throwable obj) {
+    public void onFailure(Throwable error) {
         switch (this.kind) {
             case 18: {
                 try {
@@ -54,22 +54,22 @@ public final class DispatchTask extends BaseTask {
                 }
                 AdRegistry adRegistry = ((SdkController) ((AdInfoHolder) this.data).first).registry;
                 if (adRegistry != null) {
-                    String str2 = (String) ((AdInfoHolder) this.data).third;
+                    String id = (String) ((AdInfoHolder) this.data).third;
                     ResultCallback status = ResultCallback.FAILED;
-                    MainThreadPoster.post(new TaskRunnable(adRegistry, str2, status, 6));
+                    MainThreadPoster.post(new TaskRunnable(adRegistry, id, status, 6));
                 }
                 LogUtil.report(StringFog.decrypt("", ""),
                         LogUtil.buildMessage("", "", new StringBuilder()
                                 .append(StringFog.decrypt("", ""))
                                 .append(((AdRequestManager) ((AdInfoHolder) this.data).second).info.name)),
-                        obj, true, true, true);
+                        error, true, true, true);
                 AdQualityLogger.logErrorForced(StringFog.decrypt("", ""),
                         StringFog.decrypt("", "") + ((AdRequestManager) ((AdInfoHolder) this.data).second).info.name
                         + StringFog.decrypt("", ""));
                 return;
             }
             default:
-                super.onFailure(obj);
+                super.onFailure(error);
                 return;
         }
     }
@@ -122,9 +122,9 @@ public final class DispatchTask extends BaseTask {
                     return;
                 case 7: {
                     AdRegistry adRegistry = (AdRegistry) this.data;
-                    HashMap hashMap = (HashMap) adRegistry.cache;
-                    if (hashMap != null) {
-                        hashMap.clear();
+                    HashMap cache = adRegistry.cache;
+                    if (cache != null) {
+                        cache.clear();
                     }
                     return;
                 }
@@ -174,14 +174,14 @@ public final class DispatchTask extends BaseTask {
                     ((DispatchTask) this.data).run();
                     return;
                 case 13: {
-                    CopyOnWriteArraySet copyOnWriteArraySet = ((AdState) this.data).listeners;
-                    for (ISAdQualityInitListener iSAdQualityInitListener
-                            : (CopyOnWriteArraySet<ISAdQualityInitListener>) copyOnWriteArraySet) {
-                        if (iSAdQualityInitListener != null) {
-                            iSAdQualityInitListener.adQualitySdkInitSuccess();
+                    CopyOnWriteArraySet listeners = ((AdState) this.data).listeners;
+                    for (ISAdQualityInitListener listener
+                            : (CopyOnWriteArraySet<ISAdQualityInitListener>) listeners) {
+                        if (listener != null) {
+                            listener.adQualitySdkInitSuccess();
                         }
                     }
-                    copyOnWriteArraySet.clear();
+                    listeners.clear();
                     return;
                 }
                 case 14:
@@ -281,12 +281,12 @@ public final class DispatchTask extends BaseTask {
         if (!failures.containsKey(task.request.info.id)) {
             AdRegistry adRegistry = task.controller.registry;
             if (adRegistry != null) {
-                String str2 = task.request.info.id;
+                String id = task.request.info.id;
                 ResultCallback resultCallback = ResultCallback.SKIPPED;
-                MainThreadPoster.post(new TaskRunnable(adRegistry, str2, resultCallback, 6));
-                JSONObject d = SdkController.buildInfo(task.controller, task.request);
+                MainThreadPoster.post(new TaskRunnable(adRegistry, id, resultCallback, 6));
+                JSONObject info = SdkController.buildInfo(task.controller, task.request);
                 try {
-                    d.put(StringFog.decrypt("", ""), false);
+                    info.put(StringFog.decrypt("", ""), false);
                 } catch (JSONException e) {
                 }
                 SdkController infoOwner = task.controller;
@@ -294,15 +294,15 @@ public final class DispatchTask extends BaseTask {
                 synchronized (infoOwner) {
                     infos = infoOwner.infos;
                 }
-                infos.put(task.request.info.id, d);
-                AdEntry p = adRegistry.getEntry(task.request.info.id);
-                String a = p != null ? p.serialize(p.data) : null;
+                infos.put(task.request.info.id, info);
+                AdEntry entry = adRegistry.getEntry(task.request.info.id);
+                String serialized = entry != null ? entry.serialize(entry.data) : null;
                 SdkController failureOwner = task.controller;
                 HashMap failureMap;
                 synchronized (failureOwner) {
                     failureMap = failureOwner.failures;
                 }
-                failureMap.put(task.request.info.id, a);
+                failureMap.put(task.request.info.id, serialized);
                 AdRequestManager request = task.request;
                 boolean outdated;
                 synchronized (request) {
@@ -322,7 +322,7 @@ public final class DispatchTask extends BaseTask {
                             .append(StringFog.decrypt("", ""))
                             .append(task.request.requiredVersion())));
                 }
-                LogUtil.report(StringFog.decrypt("", ""), a, null, true, true, false);
+                LogUtil.report(StringFog.decrypt("", ""), serialized, null, true, true, false);
             }
         }
     }
@@ -343,11 +343,11 @@ public final class DispatchTask extends BaseTask {
                 GlobalSettings.current = sdkSettings;
             }
         }
-        VersionAdapter h = adRequestManager.info.getAdapter();
+        VersionAdapter adapter = adRequestManager.info.getAdapter();
         String adapterName = StringFog.decrypt("", "");
-        h.register(adRequestManager.provider, adapterName);
-        for (String str : (Set<String>) adRequestManager.info.getSpecs().keySet()) {
-            AdSpec adSpec = (AdSpec) adRequestManager.info.getSpecs().get(str);
+        adapter.register(adRequestManager.provider, adapterName);
+        for (String specKey : (Set<String>) adRequestManager.info.getSpecs().keySet()) {
+            AdSpec adSpec = (AdSpec) adRequestManager.info.getSpecs().get(specKey);
             if (!adSpec.disabled) {
                 AdUnit unit = adRequestManager.buildChain(adSpec);
                 AdUnitController controller = new AdUnitController(adRequestManager, adRequestManager.network,
@@ -398,10 +398,10 @@ public final class DispatchTask extends BaseTask {
                 ISAdQualityAdType adType = adEvent.adType;
                 // Events of excluded ad types are skipped; unknown types always pass.
                 if (excluded != null && adType != ISAdQualityAdType.UNKNOWN ? !excluded.contains(adType) : true) {
-                    String str2 = adEvent.name;
-                    switch (str2.hashCode()) {
+                    String eventName = adEvent.name;
+                    switch (eventName.hashCode()) {
                         case -1825565413:
-                            if (str2.equals(AdUnitController.LIFECYCLE_EVENT) && controller.lifecycleWatcher == null) {
+                            if (eventName.equals(AdUnitController.LIFECYCLE_EVENT) && controller.lifecycleWatcher == null) {
                                 ArrayList args = controller.resolveArguments(adEvent.arguments);
                                 controller.lifecycleWatcher = new LifecycleWatcher(controller, args);
                                 ActivityLifecycleHandler lifecycle = ActivityLifecycleHandler.getInstance();
@@ -413,7 +413,7 @@ public final class DispatchTask extends BaseTask {
                             break;
                         case -1655966961: {
                             String targetEvent = AdUnitController.TARGET_EVENT;
-                            if (str2.equals(targetEvent)) {
+                            if (eventName.equals(targetEvent)) {
                                 JSONObject payload = controller.resolvePayload(adEvent.payload);
                                 if (payload != null) {
                                     TargetTask targetTask = null;
@@ -447,7 +447,7 @@ public final class DispatchTask extends BaseTask {
                         }
                         case -787751952: {
                             String basicEvent = AdUnitController.BASIC_EVENT;
-                            if (str2.equals(basicEvent)) {
+                            if (eventName.equals(basicEvent)) {
                                 JSONObject payload = controller.resolvePayload(adEvent.payload);
                                 if (payload != null) {
                                     StateListener failureListener = new StateListener(controller, false);
@@ -462,7 +462,7 @@ public final class DispatchTask extends BaseTask {
                         }
                         case 3619493: {
                             String resultEvent = AdUnitController.RESULT_EVENT;
-                            if (str2.equals(resultEvent)) {
+                            if (eventName.equals(resultEvent)) {
                                 JSONObject payload = controller.resolvePayload(adEvent.payload);
                                 if (payload != null) {
                                     String targetId = adEvent.targetId;
@@ -497,7 +497,7 @@ public final class DispatchTask extends BaseTask {
                             break;
                         }
                         case 1144592183:
-                            if (str2.equals(AdUnitController.DEFERRED_EVENT)) {
+                            if (eventName.equals(AdUnitController.DEFERRED_EVENT)) {
                                 ArrayList args = controller.resolveArguments(adEvent.arguments);
                                 PairTask deferredTask = new PairTask(controller, args, 4, false);
                                 controller.eventHandler = new DeferredHandler(deferredTask);
@@ -508,21 +508,21 @@ public final class DispatchTask extends BaseTask {
                     }
                 }
             }
-            String str3 = StringFog.decrypt("", "");
+            String reportName = StringFog.decrypt("", "");
             ArrayList results = new ArrayList<>();
-            MainThreadPoster.postOnMain(new ReportTask(controller, str3, results, 2));
-            MainThreadPoster.post(new ReportTask(controller, str3, results, 1));
-            ReportTask finalReport = new ReportTask(controller, str3, results, 0);
+            MainThreadPoster.postOnMain(new ReportTask(controller, reportName, results, 2));
+            MainThreadPoster.post(new ReportTask(controller, reportName, results, 1));
+            ReportTask finalReport = new ReportTask(controller, reportName, results, 0);
             try {
                 MainThreadPoster.postOnWorker(new DispatchTask(finalReport, 1));
             } catch (Throwable ignored) {
             }
         }
-        AdRegistry adRegistry2 = ((SdkController) holder.first).registry;
-        if (adRegistry2 != null) {
+        AdRegistry adRegistry = ((SdkController) holder.first).registry;
+        if (adRegistry != null) {
             String id = (String) holder.third;
             LoadStatus status = LoadStatus.LOADED;
-            MainThreadPoster.post(new TaskRunnable(adRegistry2, id, status, 5));
+            MainThreadPoster.post(new TaskRunnable(adRegistry, id, status, 5));
         }
         AdQualityLogger.logInfo(StringFog.decrypt("", ""),
                 ((AdRequestManager) holder.second).info.name + StringFog.decrypt("", ""));
@@ -548,22 +548,22 @@ public final class DispatchTask extends BaseTask {
             synchronized (sdkController) {
                 if (!sdkController.initialized.get()) {
                     if (!sdkController.started) {
-                        String str = StringFog.decrypt("", "");
-                        AdQualityLogger.logInfoWith(str, str,
+                        String tag = StringFog.decrypt("", "");
+                        AdQualityLogger.logInfoWith(tag, tag,
                                 StringFog.decrypt("", "") + IronSourceAdQuality.getSDKVersion()
                                 + StringFog.decrypt("", ""), true);
                         BaseTask taskRunnable = new TaskRunnable(sdkController, dispatchTask, context, 9);
                         if (sdkController.isEnabled()) {
                             String defaultKey = PlacementRegistry.defaultKey;
                             List list = Arrays.asList(new Placement[]{new ServiceHolder(2), new ServiceHolder(4), new ServiceHolder(5)});
-                            ArrayList arrayList = new ArrayList<>(list);
+                            ArrayList placements = new ArrayList<>(list);
                             List keys = PlacementRegistry.keys;
-                            ArrayList arrayList2 = new ArrayList<>(keys);
-                            if (!arrayList.isEmpty()) {
-                                Placement placement = (Placement) arrayList.remove(0);
-                                String key = (String) arrayList2.remove(0);
-                                BaseTask next = !arrayList.isEmpty()
-                                        ? new ChainTask(sdkController, context, arrayList, arrayList2, taskRunnable, 3) : taskRunnable;
+                            ArrayList placementKeys = new ArrayList<>(keys);
+                            if (!placements.isEmpty()) {
+                                Placement placement = (Placement) placements.remove(0);
+                                String key = (String) placementKeys.remove(0);
+                                BaseTask next = !placements.isEmpty()
+                                        ? new ChainTask(sdkController, context, placements, placementKeys, taskRunnable, 3) : taskRunnable;
                                 MainThreadPoster.post(new ChainTask(sdkController, key, context, placement, next, 2));
                             }
                         } else {
