@@ -41,7 +41,6 @@ public final class DispatchTask extends BaseTask {
             case 18: {
                 try {
                     SdkController sdkController = (SdkController) ((AdInfoHolder) this.data).first;
-                    String tag = SdkController.TAG;
                     HashMap infos;
                     synchronized (sdkController) {
                         infos = sdkController.infos;
@@ -87,7 +86,6 @@ public final class DispatchTask extends BaseTask {
                     return;
                 case 2: {
                     Context context = (Activity) this.data;
-                    String tag = AppContextStore.TAG;
                     synchronized (AppContextStore.class) {
                         if (context != null) {
                             AppContextStore.init(context.getApplicationContext());
@@ -134,13 +132,11 @@ public final class DispatchTask extends BaseTask {
                     Context context = adSdk.context;
                     LinkedHashMap networks = adSdk.networks;
                     DispatchTask callback = adSdk.callback;
-                    String tag = SdkController.TAG;
                     sdkController.loadNetworks(context, networks, callback);
                     return;
                 }
                 case 9: {
                     SdkController sdkController = (SdkController) ((TaskRunnable) this.data).third;
-                    String tag = SdkController.TAG;
                     boolean enabled;
                     synchronized (sdkController) {
                         enabled = SdkInstance.getConfig().isEnabled();
@@ -160,7 +156,6 @@ public final class DispatchTask extends BaseTask {
                     ArrayList placements = (ArrayList) chainTask.third;
                     ArrayList keys = (ArrayList) chainTask.fourth;
                     BaseTask next = (TaskRunnable) chainTask.fifth;
-                    String tag = SdkController.TAG;
                     if (!placements.isEmpty()) {
                         Placement placement = (Placement) placements.remove(0);
                         String key = (String) keys.remove(0);
@@ -212,7 +207,6 @@ public final class DispatchTask extends BaseTask {
                 case 21: {
                     PairTask pairTask = (PairTask) this.data;
                     TimeoutController timeout = (TimeoutController) pairTask.first;
-                    String tag = TimeoutController.TAG;
                     timeout.finish(false);
                     CallbackTask callbackTask = (CallbackTask) pairTask.second;
                     if (callbackTask != null) {
@@ -273,7 +267,6 @@ public final class DispatchTask extends BaseTask {
     private void handleAdFailure() {
         AdTask task = (AdTask) this.data;
         SdkController sdkController = task.controller;
-        String str = SdkController.TAG;
         HashMap failures;
         synchronized (sdkController) {
             failures = sdkController.failures;
@@ -554,7 +547,6 @@ public final class DispatchTask extends BaseTask {
                                 + StringFog.decrypt("", ""), true);
                         BaseTask taskRunnable = new TaskRunnable(sdkController, dispatchTask, context, 9);
                         if (sdkController.isEnabled()) {
-                            String defaultKey = PlacementRegistry.defaultKey;
                             List list = Arrays.asList(new Placement[]{new ServiceHolder(2), new ServiceHolder(4), new ServiceHolder(5)});
                             ArrayList placements = new ArrayList<>(list);
                             List keys = PlacementRegistry.keys;
