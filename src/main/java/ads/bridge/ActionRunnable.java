@@ -71,7 +71,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 try {
                     menu.clear();
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                            || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                         return;
                     } else {
@@ -105,7 +106,7 @@ public final class ActionRunnable implements Runnable {
                             long uptimeMillis;
                             // Cancel event sent to the list so it drops its pressed state
                             MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis = SystemClock.uptimeMillis(),
-                                    uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                    uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }

@@ -341,7 +341,8 @@ public final class TaskRunnable extends BaseTask {
             }
             case 19: {
                 ViewGroup container = (ViewGroup) this.first;
-                container.addView((AdContainerView) this.second, new ViewGroup.LayoutParams(-1, -1));
+                container.addView((AdContainerView) this.second,
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 LayoutChangeListener layoutChangeListener = (LayoutChangeListener) this.third;
                 container.removeOnLayoutChangeListener(layoutChangeListener);
                 container.addOnLayoutChangeListener(layoutChangeListener);
