@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
@@ -136,14 +135,14 @@ public final class ActionRunnable implements Runnable {
                 ((Toolbar) this.target).u();
                 return;
             case 8: {
-                adnetwork.AdRequester requester = (adnetwork.BannerRequester) this.target;
+                adnetwork.BannerRequester requester = (adnetwork.BannerRequester) this.target;
                 AdRequest request = ((requests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((adservices.AdServices) requester.services).getClass();
                 requester.load(request);
                 return;
             }
             case 9: {
-                adnetwork.AdRequester requester = (adnetwork.InterstitialRequester) this.target;
+                adnetwork.InterstitialRequester requester = (adnetwork.InterstitialRequester) this.target;
                 AdRequest request = ((requests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((adservices.AdServices) requester.services).getClass();
                 requester.load(request);
@@ -162,14 +161,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 12: {
-                adnetwork.AdRequester requester = (altnetwork.BannerRequester) this.target;
+                altnetwork.BannerRequester requester = (altnetwork.BannerRequester) this.target;
                 AdRequest request = ((altrequests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((altadservices.AdServices) requester.services).getClass();
                 requester.load(request);
                 return;
             }
             case 13: {
-                adnetwork.AdRequester requester = (altnetwork.InterstitialRequester) this.target;
+                altnetwork.InterstitialRequester requester = (altnetwork.InterstitialRequester) this.target;
                 AdRequest request = ((altrequests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((altadservices.AdServices) requester.services).getClass();
                 requester.load(request);
@@ -210,7 +209,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 19:
                 synchronized (((v4.CancelDispatcher) this.target).lock) {
-                    ((v4.CancelListener) ((v4.CancelDispatcher) this.target).listener).onCanceled();
+                    ((v4.CancelDispatcher) this.target).listener.onCanceled();
                 }
                 return;
             case 20:
@@ -226,7 +225,7 @@ public final class ActionRunnable implements Runnable {
                             int idleCount = 0;
                             int inUseCount = 0;
                             longestIdleConnection = null;
-                            for (pool.PooledConnection pooled : (ArrayDeque<pool.PooledConnection>) cache.connections) {
+                            for (pool.PooledConnection pooled : cache.connections) {
                                 if (cache.countActiveCalls(pooled, now) > 0) {
                                     inUseCount++;
                                     continue;
@@ -262,10 +261,9 @@ public final class ActionRunnable implements Runnable {
                     if (waitNanos > 0L) {
                         long waitMillis = waitNanos / 1000000L;
                         long remainderNanos = waitNanos - 1000000L * waitMillis;
-                        http.ConnectionCache monitor = (http.ConnectionCache) this.target;
-                        synchronized (monitor) {
+                        synchronized (cache) {
                             try {
-                                ((http.ConnectionCache) this.target).wait(waitMillis, (int) remainderNanos);
+                                cache.wait(waitMillis, (int) remainderNanos);
                             } catch (InterruptedException ignored) {
                             }
                         }
@@ -279,8 +277,8 @@ public final class ActionRunnable implements Runnable {
                 queues.SerialQueue queue = (queues.SerialQueue) job.queue;
                 steps.Step step = new steps.JobStep(job);
                 step.queue = queue;
-                ((ArrayDeque) queue.pending).add(step);
-                if (((steps.Step) queue.active) == null) {
+                queue.pending.add(step);
+                if (queue.active == null) {
                     queue.scheduleNext();
                     return;
                 }
