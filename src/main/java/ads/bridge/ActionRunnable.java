@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 public final class ActionRunnable implements Runnable {
@@ -116,7 +115,6 @@ public final class ActionRunnable implements Runnable {
                             ramp.lastDeltaTime = currentTime;
                             int scrollDelta = (int) (elapsed * (rampValue * 4.0F + -4.0F * rampValue * rampValue) * ramp.targetVelocity);
                             helper.listView.scrollListBy(scrollDelta);
-                            WeakHashMap viewCache = viewsupport.ViewSupport.viewCache;
                             view.postOnAnimation(this);
                         } else {
                             errors.Errors.fail("Cannot compute scroll delta before calling start()");

@@ -233,7 +233,6 @@ public final class TaskRunnable extends BaseTask {
                     }
                     MainThreadPoster.postDelayed(callback, config.optInt(state.timeoutKey, state.defaultTimeout));
                 }
-                String tag = PlacementRegistry.TAG;
                 ArrayList keys = new ArrayList<>(PlacementRegistry.placements.keySet());
                 Map activePlacements = new LinkedHashMap<>();
                 int size = keys.size();
