@@ -85,10 +85,10 @@ public final class DispatchTask extends BaseTask {
                     MainThreadPoster.runItem((WorkItem) this.data);
                     return;
                 case 2: {
-                    Context context = (Activity) this.data;
+                    Activity activity = (Activity) this.data;
                     synchronized (AppContextStore.class) {
-                        if (context != null) {
-                            AppContextStore.init(context.getApplicationContext());
+                        if (activity != null) {
+                            AppContextStore.init(activity.getApplicationContext());
                         }
                     }
                     return;
@@ -155,7 +155,7 @@ public final class DispatchTask extends BaseTask {
                     Context context = (Context) chainTask.second;
                     ArrayList placements = (ArrayList) chainTask.third;
                     ArrayList keys = (ArrayList) chainTask.fourth;
-                    BaseTask next = (TaskRunnable) chainTask.fifth;
+                    TaskRunnable next = (TaskRunnable) chainTask.fifth;
                     if (!placements.isEmpty()) {
                         Placement placement = (Placement) placements.remove(0);
                         String key = (String) keys.remove(0);
@@ -237,10 +237,10 @@ public final class DispatchTask extends BaseTask {
                     try {
                         hook.targetClass = Class.forName(hook.config.className);
                         MainThreadPoster.post(new DispatchTask(this, 29));
-                    } catch (ClassNotFoundException e2) {
+                    } catch (ClassNotFoundException e) {
                         AdQualityLogger.logError(StringFog.decrypt("", ""),
                                 StringFog.decrypt("", "") + hook.config.className
-                                + StringFog.decrypt("", "") + e2.getLocalizedMessage());
+                                + StringFog.decrypt("", "") + e.getLocalizedMessage());
                     }
                     return;
                 }
