@@ -15,8 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 public final class ActionRunnable implements Runnable {
@@ -71,7 +69,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 try {
                     menu.clear();
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+                            || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                         return;
                     } else {
@@ -105,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                             long uptimeMillis;
                             // Cancel event sent to the list so it drops its pressed state
                             MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis = SystemClock.uptimeMillis(),
-                                    uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                    uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -116,7 +115,6 @@ public final class ActionRunnable implements Runnable {
                             ramp.lastDeltaTime = currentTime;
                             int scrollDelta = (int) (elapsed * (rampValue * 4.0F + -4.0F * rampValue * rampValue) * ramp.targetVelocity);
                             helper.listView.scrollListBy(scrollDelta);
-                            WeakHashMap viewCache = viewsupport.ViewSupport.viewCache;
                             view.postOnAnimation(this);
                         } else {
                             errors.Errors.fail("Cannot compute scroll delta before calling start()");
@@ -135,14 +133,14 @@ public final class ActionRunnable implements Runnable {
                 ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 8: {
-                adnetwork.AdRequester requester = (adnetwork.BannerRequester) this.target;
+                adnetwork.BannerRequester requester = (adnetwork.BannerRequester) this.target;
                 AdRequest request = ((requests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((adservices.AdServices) requester.services).getClass();
                 requester.load(request);
                 return;
             }
             case 9: {
-                adnetwork.AdRequester requester = (adnetwork.InterstitialRequester) this.target;
+                adnetwork.InterstitialRequester requester = (adnetwork.InterstitialRequester) this.target;
                 AdRequest request = ((requests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((adservices.AdServices) requester.services).getClass();
                 requester.load(request);
@@ -161,14 +159,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 12: {
-                adnetwork.AdRequester requester = (altnetwork.BannerRequester) this.target;
+                altnetwork.BannerRequester requester = (altnetwork.BannerRequester) this.target;
                 AdRequest request = ((altrequests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((altadservices.AdServices) requester.services).getClass();
                 requester.load(request);
                 return;
             }
             case 13: {
-                adnetwork.AdRequester requester = (altnetwork.InterstitialRequester) this.target;
+                altnetwork.InterstitialRequester requester = (altnetwork.InterstitialRequester) this.target;
                 AdRequest request = ((altrequests.RequestBuilder) requester.requestBuilder).build(requester.config.extras);
                 ((altadservices.AdServices) requester.services).getClass();
                 requester.load(request);
@@ -209,7 +207,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 19:
                 synchronized (((v4.CancelDispatcher) this.target).lock) {
-                    ((v4.CancelListener) ((v4.CancelDispatcher) this.target).listener).onCanceled();
+                    ((v4.CancelDispatcher) this.target).listener.onCanceled();
                 }
                 return;
             case 20:
@@ -225,7 +223,7 @@ public final class ActionRunnable implements Runnable {
                             int idleCount = 0;
                             int inUseCount = 0;
                             longestIdleConnection = null;
-                            for (pool.PooledConnection pooled : (ArrayDeque<pool.PooledConnection>) cache.connections) {
+                            for (pool.PooledConnection pooled : cache.connections) {
                                 if (cache.countActiveCalls(pooled, now) > 0) {
                                     inUseCount++;
                                     continue;
@@ -261,10 +259,9 @@ public final class ActionRunnable implements Runnable {
                     if (waitNanos > 0L) {
                         long waitMillis = waitNanos / 1000000L;
                         long remainderNanos = waitNanos - 1000000L * waitMillis;
-                        http.ConnectionCache monitor = (http.ConnectionCache) this.target;
-                        synchronized (monitor) {
+                        synchronized (cache) {
                             try {
-                                ((http.ConnectionCache) this.target).wait(waitMillis, (int) remainderNanos);
+                                cache.wait(waitMillis, (int) remainderNanos);
                             } catch (InterruptedException ignored) {
                             }
                         }
@@ -278,8 +275,8 @@ public final class ActionRunnable implements Runnable {
                 queues.SerialQueue queue = (queues.SerialQueue) job.queue;
                 steps.Step step = new steps.JobStep(job);
                 step.queue = queue;
-                ((ArrayDeque) queue.pending).add(step);
-                if (((steps.Step) queue.active) == null) {
+                queue.pending.add(step);
+                if (queue.active == null) {
                     queue.scheduleNext();
                     return;
                 }

@@ -233,7 +233,6 @@ public final class TaskRunnable extends BaseTask {
                     }
                     MainThreadPoster.postDelayed(callback, config.optInt(state.timeoutKey, state.defaultTimeout));
                 }
-                String tag = PlacementRegistry.TAG;
                 ArrayList keys = new ArrayList<>(PlacementRegistry.placements.keySet());
                 Map activePlacements = new LinkedHashMap<>();
                 int size = keys.size();
@@ -341,7 +340,8 @@ public final class TaskRunnable extends BaseTask {
             }
             case 19: {
                 ViewGroup container = (ViewGroup) this.first;
-                container.addView((AdContainerView) this.second, new ViewGroup.LayoutParams(-1, -1));
+                container.addView((AdContainerView) this.second,
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 LayoutChangeListener layoutChangeListener = (LayoutChangeListener) this.third;
                 container.removeOnLayoutChangeListener(layoutChangeListener);
                 container.addOnLayoutChangeListener(layoutChangeListener);
