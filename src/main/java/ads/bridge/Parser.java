@@ -251,8 +251,8 @@ public final class Parser {
             String keyword = tok.text;
             int hashCode = keyword.hashCode();
             if (hashCode == 3392903 && keyword.equals(kwReturn)) {
-                synchronized (ConstantExpr.class) {}
-                return ConstantExpr.INSTANCE;
+                synchronized (NullExpr.class) {}
+                return NullExpr.INSTANCE;
             }
             if (hashCode == 109801339 && keyword.equals(kwThis)) {
                 expectToken(nextToken(tokens), StringFog.decrypt("", ""), tok,
@@ -310,8 +310,8 @@ public final class Parser {
                 if (text.equals(kwTry)) {
                     Token peeked = peekToken(tokens);
                     Stmt stmt = peeked.text.equals(StringFog.decrypt("", "")) ?
-                            internNode(new TryStmt(null)) :
-                            internNode(new TryStmt(parseTernary(tokens)));
+                            internNode(new ReturnStmt(null)) :
+                            internNode(new ReturnStmt(parseTernary(tokens)));
                     expectToken(nextToken(tokens), StringFog.decrypt("", ""), stmt,
                             StringFog.decrypt("", ""));
                     return stmt;
@@ -395,14 +395,14 @@ public final class Parser {
                             StringFog.decrypt("", ""));
                     expectKeyword(tokens, kwBrace, StringFog.decrypt("", ""));
                     Block caseBlock = parseBlock(tokens);
-                    return internNode(new SwitchStmt(switchBlock, caseBlock, varExpr));
+                    return internNode(new TryCatchStmt(switchBlock, caseBlock, varExpr));
                 }
                 break;
             case 116519:
                 if (text.equals(kwArray)) {
                     ArrayList arrayExprs = parseList(tokens, StringFog.decrypt("", ""),
                             new DataHolder(this));
-                    return internNode(new ListStmt(arrayExprs));
+                    return internNode(new VarStmt(arrayExprs));
                 }
                 break;
             case 94001407:
@@ -442,13 +442,13 @@ public final class Parser {
                 return internExpr(new ComparisonExpr(left, parseRelational(tokens), 0));
             }
             if (hashCode == 1952 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new LogicalExpr(left, parseRelational(tokens), 0));
+                return internExpr(new EqualityExpr(left, parseRelational(tokens), 0));
             }
             if (hashCode == 1921 && text.equals(StringFog.decrypt("", ""))) {
                 return internExpr(new ComparisonExpr(left, parseRelational(tokens), 2));
             }
             if (hashCode == 1084 && text.equals(StringFog.decrypt("", ""))) {
-                return internExpr(new LogicalExpr(left, parseRelational(tokens), 1));
+                return internExpr(new EqualityExpr(left, parseRelational(tokens), 1));
             }
             if (hashCode == 62 && text.equals(StringFog.decrypt("", ""))) {
                 return internExpr(new ComparisonExpr(left, parseRelational(tokens), 1));

@@ -1,9 +1,9 @@
 package ads.bridge;
 
-public final class ConstantExpr extends Expr {
-    public static final ConstantExpr INSTANCE = new ConstantExpr();
+public final class NullExpr extends Expr {
+    public static final NullExpr INSTANCE = new NullExpr();
 
-    private ConstantExpr() {
+    private NullExpr() {
     }
 
     @Override

@@ -2,12 +2,12 @@ package ads.bridge;
 
 import java.util.Objects;
 
-public final class SwitchStmt extends Stmt {
+public final class TryCatchStmt extends Stmt {
     public final Block body;
     public final Block handler;
     public final VariableExpr error;
 
-    public SwitchStmt(Block body, Block handler, VariableExpr error) {
+    public TryCatchStmt(Block body, Block handler, VariableExpr error) {
         this.body = body;
         this.handler = handler;
         this.error = error;
@@ -28,7 +28,7 @@ public final class SwitchStmt extends Stmt {
         if (!super.equals(obj)) {
             return false;
         }
-        SwitchStmt other = (SwitchStmt) obj;
+        TryCatchStmt other = (TryCatchStmt) obj;
         return body.equals(other.body) && handler.equals(other.handler) && error.equals(other.error);
     }
 

@@ -2,8 +2,8 @@ package ads.bridge;
 
 import java.util.Objects;
 
-public final class LogicalExpr extends OperatorExpr {
-    public LogicalExpr(Expr left, Expr right, int op) {
+public final class EqualityExpr extends OperatorExpr {
+    public EqualityExpr(Expr left, Expr right, int op) {
         super(left, right, op);
     }
 

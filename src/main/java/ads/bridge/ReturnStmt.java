@@ -2,10 +2,10 @@ package ads.bridge;
 
 import java.util.Objects;
 
-public final class TryStmt extends Stmt {
+public final class ReturnStmt extends Stmt {
     public final Expr value;
 
-    public TryStmt(Expr value) {
+    public ReturnStmt(Expr value) {
         this.value = value;
     }
 
@@ -16,7 +16,7 @@ public final class TryStmt extends Stmt {
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj) && Objects.equals(value, ((TryStmt) obj).value);
+        return super.equals(obj) && Objects.equals(value, ((ReturnStmt) obj).value);
     }
 
     @Override

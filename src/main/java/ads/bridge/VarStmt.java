@@ -2,10 +2,10 @@ package ads.bridge;
 
 import java.util.ArrayList;
 
-public final class ListStmt extends Stmt {
+public final class VarStmt extends Stmt {
     public final ArrayList items;
 
-    public ListStmt(ArrayList items) {
+    public VarStmt(ArrayList items) {
         this.items = items;
     }
 
@@ -22,7 +22,7 @@ public final class ListStmt extends Stmt {
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj) && items.equals(((ListStmt) obj).items);
+        return super.equals(obj) && items.equals(((VarStmt) obj).items);
     }
 
     @Override
