@@ -1,9 +1,9 @@
 package storage;
 
 public class StorageBackend extends services.ServiceHolder {
-    public final Object counter;
+    public final Object database;
 
-    public StorageBackend(Object counter) {
-        this.counter = counter;
+    public StorageBackend(Object database) {
+        this.database = database;
     }
 }

@@ -234,10 +234,10 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         ServiceHolder service = (ServiceHolder) this.backing;
         Objects.requireNonNull(service);
         try {
-            Calculator calculator = (Calculator) service.store;
-            synchronized (calculator) {
-                SQLiteDatabase database = calculator.database;
-                String table = Calculator.tableName;
+            KeyValueDatabase keyValues = service.store;
+            synchronized (keyValues) {
+                SQLiteDatabase database = keyValues.database;
+                String table = KeyValueDatabase.TABLE_NAME;
                 String where = StringFog.decrypt("", "");
                 database.delete(table, where, new String[]{k});
             }
@@ -249,7 +249,7 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         ServiceHolder service = (ServiceHolder) this.backing;
         service.getClass();
         try {
-            String stored = ((Calculator) service.store).get(k);
+            String stored = service.store.get(k);
             if (stored == null || TextUtils.isEmpty(stored)) {
                 return stored;
             }
@@ -289,7 +289,7 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         service.getClass();
         try {
             String encoded = ((ValueCipher) service.cipher).encode(v);
-            ((Calculator) service.store).put(k, encoded);
+            service.store.put(k, encoded);
         } catch (Throwable ignored) {
         }
     }

@@ -358,7 +358,7 @@ public final class TaskRunnable extends BaseTask {
                 StorageBackend backend = (StorageBackend) store.backing;
                 int count = 0;
                 try {
-                    count = ((Calculator) backend.counter).count(counterKey);
+                    count = ((KeyValueDatabase) backend.database).count(counterKey);
                 } catch (Throwable ignored) {
                 }
                 if (count <= 10000) {

@@ -165,7 +165,7 @@ public class DataHolderTest {
     @Test
     public void r5_storeAndReadThroughTheCipher() {
         DataHolder holder = new DataHolder(RuntimeEnvironment.getApplication(), null, "messages");
-        Calculator store = ((ServiceHolder) holder.backing).store;
+        KeyValueDatabase store = ((ServiceHolder) holder.backing).store;
         holder.storeValue("m1", "{\"id\":1}");
         assertEquals("{\"id\":1}", holder.readValue("m1"));
         assertNotEquals("{\"id\":1}", store.get("m1"));

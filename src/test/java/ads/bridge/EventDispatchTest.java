@@ -324,13 +324,13 @@ public class EventDispatchTest {
         String stored = store.readValue("%1");
         assertTrue(stored, stored.contains("\"1\""));
 
-        Calculator calculator = ((storage.ServiceHolder) store.backing).store;
-        calculator.database.beginTransaction();
+        KeyValueDatabase keyValues = ((storage.ServiceHolder) store.backing).store;
+        keyValues.database.beginTransaction();
         for (int i = 0; i < 10001; i++) {
-            calculator.put("x" + i, "");
+            keyValues.put("x" + i, "");
         }
-        calculator.database.setTransactionSuccessful();
-        calculator.database.endTransaction();
+        keyValues.database.setTransactionSuccessful();
+        keyValues.database.endTransaction();
         new TaskRunnable(context, new MessageData("2", "w"), null, 20).run();
         assertNull(store.readValue("%2"));
     }

@@ -7,18 +7,18 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class Calculator extends SQLiteOpenHelper {
-    public static final String tableName = "entries";
+public final class KeyValueDatabase extends SQLiteOpenHelper {
+    public static final String TABLE_NAME = "entries";
     public final SQLiteDatabase database;
 
-    public Calculator(Context context, String name) {
+    public KeyValueDatabase(Context context, String name) {
         super(context, name, null, 1);
         this.database = getWritableDatabase();
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + tableName + " (k TEXT PRIMARY KEY, v TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_NAME + " (k TEXT PRIMARY KEY, v TEXT)");
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class Calculator extends SQLiteOpenHelper {
     }
 
     public synchronized String get(String key) {
-        try (Cursor cursor = database.query(tableName, new String[]{"v"}, "k = ?", new String[]{key}, null, null, null)) {
+        try (Cursor cursor = database.query(TABLE_NAME, new String[]{"v"}, "k = ?", new String[]{key}, null, null, null)) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
@@ -35,10 +35,10 @@ public final class Calculator extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("k", key);
         values.put("v", value);
-        database.insertWithOnConflict(tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        database.insertWithOnConflict(TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public synchronized int count(String pattern) {
-        return (int) DatabaseUtils.queryNumEntries(database, tableName, "k LIKE ?", new String[]{pattern});
+        return (int) DatabaseUtils.queryNumEntries(database, TABLE_NAME, "k LIKE ?", new String[]{pattern});
     }
 }
