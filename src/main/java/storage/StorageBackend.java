@@ -1,6 +1,6 @@
 package storage;
 
-public class StorageBackend extends services.ServiceHolder {
+public class StorageBackend extends services.FieldSearch {
     public final Object database;
 
     public StorageBackend(Object database) {

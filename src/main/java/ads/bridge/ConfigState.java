@@ -10,8 +10,8 @@ public final class ConfigState {
     public final JSONObject json = new JSONObject();
     public final String key = "probePrefixes";
     public final List list = Arrays.asList("android.webkit.", "com.android.webview.", "org.chromium.");
-    public final String defaultValue = "probeDepth";
+    public final String depthKey = "probeDepth";
     public final String key2 = "probeInnerPrefixes";
     public final ArrayList arrayList = new ArrayList(list);
-    public final String defaultValue2 = "probeInnerDepth";
+    public final String innerDepthKey = "probeInnerDepth";
 }

@@ -3,7 +3,7 @@ package ads.bridge;
 public final class ManagerHolder {
     private static ManagerHolder instance;
     public Object utils;
-    public Object serviceHolder = new services.ServiceHolder();
+    public Object fieldSearch = new services.FieldSearch();
     public Object typeFilter;
     public CallTarget callTarget;
 

@@ -11,7 +11,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import config.SettingsStore;
 import logging.TraceLogger;
 import matchers.ChromeClientMatcher;
-import services.ServiceHolder;
+import services.FieldSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public abstract class WebViewClients {
         JSONArray optJSONArray = configState.json.optJSONArray(configState.key);
         List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.list;
         ConfigState countState = (ConfigState) getConfig().state;
-        Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.defaultValue, 7));
+        Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.depthKey, 7));
         if (invokeClient != null) {
             Object result = invokeClient.getResult();
             if (result == commandHandler) {
@@ -131,7 +131,7 @@ public abstract class WebViewClients {
                 JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.key2);
                 ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.arrayList;
                 ConfigState countState2 = (ConfigState) getConfig().state;
-                Invocation invokeClient2 = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.defaultValue2, 2));
+                Invocation invokeClient2 = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.innerDepthKey, 2));
                 if (invokeClient2 != null && invokeClient2.getResult() == commandHandler) {
                     probeResult.indirect = true;
                 }
@@ -147,7 +147,7 @@ public abstract class WebViewClients {
                 JSONArray optJSONArray = configState.json.optJSONArray(configState.key);
                 List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.list;
                 ConfigState countState = (ConfigState) getConfig().state;
-                Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.defaultValue, 7));
+                Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.depthKey, 7));
                 if (probeResult.indirect && invokeClient != null) {
                     Object result = invokeClient.getResult();
                     if (result != null && !result.getClass().equals(invokeClient.field.getType())) {
@@ -155,7 +155,7 @@ public abstract class WebViewClients {
                         JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.key2);
                         ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.arrayList;
                         ConfigState countState2 = (ConfigState) getConfig().state;
-                        invokeClient = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.defaultValue2, 2));
+                        invokeClient = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.innerDepthKey, 2));
                     }
                 }
                 return invokeClient;
@@ -167,7 +167,7 @@ public abstract class WebViewClients {
     }
 
     public static Invocation invokeClient(Object obj, Matcher matcher, List list, int count) {
-        ServiceHolder serviceHolder = (ServiceHolder) ManagerHolder.get().serviceHolder;
+        FieldSearch fieldSearch = (FieldSearch) ManagerHolder.get().fieldSearch;
         ListArgs listArgs = new ListArgs(list, 0);
         InvocationBuilder invocationBuilder = new InvocationBuilder();
         InvocationParams invocationParams = (InvocationParams) invocationBuilder.params;
@@ -178,7 +178,7 @@ public abstract class WebViewClients {
         invocationParams.count = count;
         invocationParams.matcherClass = matcher.getClass();
         invocationParams.listArgsClass = ListArgs.class;
-        return serviceHolder.invoke(obj, invocationBuilder);
+        return fieldSearch.find(obj, invocationBuilder);
     }
 
     public static void probeClients(Context context) {

@@ -13,8 +13,8 @@ import ads.bridge.InvocationParams;
 import ads.bridge.ListArgs;
 import ads.bridge.Matcher;
 
-public class ServiceHolder {
-    public Invocation invoke(Object root, InvocationBuilder builder) {
+public class FieldSearch {
+    public Invocation find(Object root, InvocationBuilder builder) {
         InvocationParams params = (InvocationParams) builder.params;
         Set seen = Collections.newSetFromMap(new IdentityHashMap());
         return walk(root, builder.matcher, builder.argList, params.count, seen);
