@@ -33,7 +33,7 @@ public abstract class WebViewClients {
         Context context;
         if (Build.VERSION.SDK_INT < 26) {
             probeClients(webView.getContext());
-            Invocation resolveClient = resolveClient(webView, new FirstMatcher(3), clientProbe);
+            Invocation resolveClient = resolveClient(webView, new WebViewClientMatcher(3), clientProbe);
             if (resolveClient != null) {
                 return (WebViewClient) resolveClient.getResult();
             }
@@ -64,7 +64,7 @@ public abstract class WebViewClients {
             }
         }
         probeClients(webView.getContext());
-        Invocation resolveClient2 = resolveClient(webView, new FirstMatcher(3), clientProbe);
+        Invocation resolveClient2 = resolveClient(webView, new WebViewClientMatcher(3), clientProbe);
         if (resolveClient2 != null) {
             return (WebViewClient) resolveClient2.getResult();
         }
@@ -190,7 +190,7 @@ public abstract class WebViewClients {
                 webView.setWebViewClient(delegatingWebViewClient);
                 ChromeClientDelegate chromeClientDelegate = new ChromeClientDelegate(new ChromeHandler());
                 webView.setWebChromeClient(chromeClientDelegate);
-                clientProbe = probeClient(webView, delegatingWebViewClient, new FirstMatcher(3));
+                clientProbe = probeClient(webView, delegatingWebViewClient, new WebViewClientMatcher(3));
                 chromeClientProbe = probeClient(webView, chromeClientDelegate, new ChromeClientMatcher(3));
             } catch (Throwable error) {
                 LogUtil.logException(logTag, StringFog.decrypt("", ""), error, false);

@@ -2,8 +2,8 @@ package ads.bridge;
 
 import android.webkit.WebViewClient;
 
-public final class FirstMatcher implements Matcher {
-    public FirstMatcher(int mode) {
+public final class WebViewClientMatcher implements Matcher {
+    public WebViewClientMatcher(int mode) {
     }
 
     @Override
