@@ -21,10 +21,10 @@ public abstract class CallNode {
     }
 
     public final Object fire(CallTarget callTarget, Object... values) {
-        Object[] objArr = new Object[values.length + 1];
-        objArr[0] = this;
-        System.arraycopy(values, 0, objArr, 1, values.length);
-        ArrayList args = JsBridgeHandlers.concatArgs(this.owner, this.extraArgs, objArr);
+        Object[] nodeAndValues = new Object[values.length + 1];
+        nodeAndValues[0] = this;
+        System.arraycopy(values, 0, nodeAndValues, 1, values.length);
+        ArrayList args = JsBridgeHandlers.concatArgs(this.owner, this.extraArgs, nodeAndValues);
         if (this.sync) {
             return callTarget.invoke(this.context, this.context.variables, this.request, args);
         }
