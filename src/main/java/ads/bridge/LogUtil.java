@@ -41,12 +41,12 @@ public abstract class LogUtil {
     }
 
     public static int compareStrings(String version, String other) {
-        String[] a = version.split("\\.");
-        String[] b = other.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int c = Integer.compare(i < a.length ? parseInt(a[i]) : 0, i < b.length ? parseInt(b[i]) : 0);
-            if (c != 0) {
-                return c;
+        String[] parts = version.split("\\.");
+        String[] otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int order = Integer.compare(i < parts.length ? parseInt(parts[i]) : 0, i < otherParts.length ? parseInt(otherParts[i]) : 0);
+            if (order != 0) {
+                return order;
             }
         }
         return 0;
@@ -60,8 +60,8 @@ public abstract class LogUtil {
         }
     }
 
-    public static void report(String message, String source, Throwable error, boolean forced, boolean b1, boolean b2) {
-        report(message, source, null, error, null, null, forced, b1, b2);
+    public static void report(String message, String source, Throwable error, boolean forced, boolean unusedFlag1, boolean unusedFlag2) {
+        report(message, source, null, error, null, null, forced, unusedFlag1, unusedFlag2);
     }
 
     public static void logException(String tag, String message, Throwable error, boolean forced) {
@@ -73,7 +73,7 @@ public abstract class LogUtil {
     }
 
     public static void report(String message, String source, String sourceId, Throwable error,
-                              EvaluationException context, Object extra, boolean forced, boolean b1, boolean b2) {
+                              EvaluationException context, Object extra, boolean forced, boolean unusedFlag1, boolean unusedFlag2) {
         logError(source, context != null ? message + "\n" + context.getMessage() : message, error, forced);
     }
 }
