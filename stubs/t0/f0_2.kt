@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import l8.g0_2
 import r7.await
-import r7.c_2
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 sealed class y0_2
@@ -21,7 +21,7 @@ class p0_2(@JvmField val b: Throwable) : y0_2()
 
 object z0_2 : y0_2()
 
-class q0_2(@JvmField val a: a8.p, @JvmField val b: g0_2.Ack, @JvmField val c: y0_2, @JvmField val d: CoroutineContext)
+class q0_2(@JvmField val a: Function2<Any?, Any?, Any?>, @JvmField val b: g0_2.Ack, @JvmField val c: y0_2, @JvmField val d: CoroutineContext)
 
 class f0_2(@JvmField val c: CoroutineScope, initial: y0_2) {
   @JvmField val h = Cache(initial)
@@ -62,14 +62,14 @@ class f0_2(@JvmField val c: CoroutineScope, initial: y0_2) {
   }
 }
 
-class p(private val a: f0_2, completion: c_2?, kind: Int) : a8.p {
+class p(private val a: f0_2, completion: Continuation<Any?>?, kind: Int) : Function2<Any?, Any?, Any?> {
   override fun invoke(receiver: Any?, completion: Any?): Any? = a.h.k()
 }
 
-class q_2(kind: Int, completion: c_2?) : a8.p {
+class q_2(kind: Int, completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {
   override fun invoke(receiver: Any?, completion: Any?): Any? = receiver !is p0_2
 }
 
-class r_2(private val a: f0_2, completion: c_2?) : a8.p {
-  override fun invoke(receiver: Any?, completion: Any?): Any? = o7.j_2.a
+class r_2(private val a: f0_2, completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {
+  override fun invoke(receiver: Any?, completion: Any?): Any? = Unit
 }

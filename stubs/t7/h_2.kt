@@ -1,15 +1,15 @@
 // Stand-in for the shortened name of Kotlin's suspend lambda base (kotlin.coroutines.jvm.internal.SuspendLambda).
 package t7
 
-import r7.c_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class h_2(arity: Int, private val completion: c_2?) : c_2 {
+abstract class h_2(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
   override val context: CoroutineContext
     get() = completion!!.context
 
-  abstract fun create(receiver: Any?, completion: c_2): c_2
+  abstract fun create(receiver: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
   abstract fun invokeSuspend(result: Any?): Any?
 

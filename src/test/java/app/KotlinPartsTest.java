@@ -87,20 +87,20 @@ public class KotlinPartsTest {
     public void k3_shareStartsIntentAndFailureAnswersShareFailed() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> errors = new ArrayList<>();
-        h7.c_2 pending = new h7.c_2();
-        h7.a_2 request = new h7.a_2(new h7.b_2(pending), (code, message, details) -> errors.add(code));
-        l.r3_2 launcher = new l.r3_2(activity, Dispatchers.getIO());
+        ShareResult pending = new ShareResult();
+        ShareCall request = new ShareCall(new ShareHandler(pending), (code, message, details) -> errors.add(code));
+        ShareLauncher launcher = new ShareLauncher(activity, Dispatchers.getIO());
         run(new ShareCoroutine(launcher, request, Map.of("text", "hello"), NONE));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
         assertEquals("hello", ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(errors.isEmpty());
 
-        pending.c = request.e;
+        pending.callback = request.reply;
         run(new ShareCoroutine(launcher, request, Map.of("text", 5), NONE));
         assertEquals(List.of("Share failed"), errors);
-        assertTrue(pending.d.get());
-        assertEquals(null, pending.c);
+        assertTrue(pending.handled.get());
+        assertEquals(null, pending.callback);
     }
 
     @Test
@@ -109,7 +109,7 @@ public class KotlinPartsTest {
         o8.f_2 collector = (value, completion) -> seen.add(value);
         o8.d_2 numbers = new o8.d_2(NO_CONTEXT, -3, BufferOverflow.SUSPEND, (scope, completion) -> {
             for (int n = 1; n <= 3; n++) {
-                new app.ui.i((ProducerScope<Object>) scope).accept(n);
+                new app.ui.LayoutListener((ProducerScope<Object>) scope).accept(n);
             }
             return Unit.INSTANCE;
         });
@@ -124,7 +124,7 @@ public class KotlinPartsTest {
             registered.addAll(backend.listeners.values());
             throw stop;
         };
-        o8.d_2 layouts = new o8.d_2(NO_CONTEXT, -2, BufferOverflow.SUSPEND, new ShareCoroutine(new app.ui.b_2(backend), activity, NONE, 0));
+        o8.d_2 layouts = new o8.d_2(NO_CONTEXT, -2, BufferOverflow.SUSPEND, new ShareCoroutine(new app.ui.WindowTracker(backend), activity, NONE, 0));
         try {
             run(new ShareCoroutine(firstOnly, layouts, NONE, 3));
             fail();

@@ -2,18 +2,20 @@ package app.ui
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.q_2
+import app.ShareCall
+import app.ShareHandler
+import app.ShareLauncher
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
 import io.flutter.plugin.common.MethodChannel
-import l.r3_2
-import l8.d0_2
-import l8.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.newCoroutineContext
 import l8.g0_2
-import l8.z_2
 import n8.s_2
-import n8.t_2
 import n8.v_2
-import o8.d1_2
 import o8.i0_2
 import o8.j1_2
 import o8.s0_2
@@ -27,11 +29,13 @@ import t0.y0_2
 import t0.z0_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda whose body is picked by [kind]; [label] is the resume point inside that body.
  */
-class ShareCoroutine : t7.h_2, a8.p {
+class ShareCoroutine : t7.h_2, Function2<Any?, Any?, Any?> {
   val kind: Int
   var label = 0
   var first: Any? = null
@@ -41,20 +45,20 @@ class ShareCoroutine : t7.h_2, a8.p {
   /**
    * Kind 1 keeps the launcher in value, so create ignores its receiver for this kind.
    */
-  constructor(launcher: r3_2, request: h7.a_2, arguments: Map<*, *>, completion: r7.c_2) : super(2, completion) {
+  constructor(launcher: ShareLauncher, request: ShareCall, arguments: Map<*, *>, completion: Continuation<Any?>) : super(2, completion) {
     kind = 1
     value = launcher
     first = request
     second = arguments
   }
 
-  constructor(first: Any?, second: Any?, completion: r7.c_2, kind: Int) : super(2, completion) {
+  constructor(first: Any?, second: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
     this.kind = kind
     this.first = first
     this.second = second
   }
 
-  constructor(store: f0_2, block: a8.p, completion: r7.c_2) : super(2, completion) {
+  constructor(store: f0_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>) : super(2, completion) {
     kind = 5
     first = store
     second = block
@@ -63,7 +67,7 @@ class ShareCoroutine : t7.h_2, a8.p {
   /**
    * Kind 4 leaves first empty until it is used to hold the emitted state at label 2.
    */
-  constructor(store: f0_2, completion: r7.c_2) : super(2, completion) {
+  constructor(store: f0_2, completion: Continuation<Any?>) : super(2, completion) {
     kind = 4
     second = store
   }
@@ -71,14 +75,14 @@ class ShareCoroutine : t7.h_2, a8.p {
   /**
    * Every kind except 1 stores the receiver in value for invokeSuspend to read when label is 0.
    */
-  override fun create(receiver: Any?, completion: r7.c_2): r7.c_2 {
+  override fun create(receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
     when (kind) {
       0 -> {
         val coroutine = ShareCoroutine(first, second, completion, 0)
         coroutine.value = receiver
         return coroutine
       }
-      1 -> return ShareCoroutine(value as r3_2, first as h7.a_2, second as Map<*, *>, completion)
+      1 -> return ShareCoroutine(value as ShareLauncher, first as ShareCall, second as Map<*, *>, completion)
       2 -> {
         val coroutine = ShareCoroutine(first, second, completion, 2)
         coroutine.value = receiver
@@ -95,7 +99,7 @@ class ShareCoroutine : t7.h_2, a8.p {
         return coroutine
       }
       else -> {
-        val coroutine = ShareCoroutine(first as f0_2, second as a8.p, completion)
+        val coroutine = ShareCoroutine(first as f0_2, second as Function2<Any?, Any?, Any?>, completion)
         coroutine.value = receiver
         return coroutine
       }
@@ -106,49 +110,47 @@ class ShareCoroutine : t7.h_2, a8.p {
    * A fresh instance is created on every call, so each run starts at label 0.
    */
   override fun invoke(receiver: Any?, completion: Any?): Any? {
-    return (create(receiver, completion as r7.c_2) as ShareCoroutine).invokeSuspend(o7.j_2.a)
+    return (create(receiver, completion as Continuation<Any?>) as ShareCoroutine).invokeSuspend(Unit)
   }
 
   override fun invokeSuspend(result: Any?): Any? {
     when (kind) {
       // Registers a listener and suspends until the producer scope is closed.
       0 -> {
-        val tracker = first as b_2
+        val tracker = first as WindowTracker
         if (label != 0) {
           if (label != 1) {
-            d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
           b4.a_2.S(result)
         } else {
           b4.a_2.S(result)
-          val scope = value as t_2
-          val listener = i(scope)
-          (tracker.c as b2.a_2).b(second as Activity, j1.c_2(0), listener)
-          val unregister = j_2(0, tracker, listener)
+          val scope = value as ProducerScope<Any?>
+          val listener = LayoutListener(scope)
+          tracker.backend.b(second as Activity, j1.c_2(0), listener)
+          val unregister = LayoutUnregister(0, tracker, listener)
           // Label is set before suspending so that a resume takes the label 1 branch and does not
           // register again.
           label = 1
           val closed = b4.a_2.g(scope, unregister, this)
-          val suspended = s7.a_2.COROUTINE_SUSPENDED
+          val suspended = COROUTINE_SUSPENDED
           if (closed === suspended) {
             return suspended
           }
         }
-        return o7.j_2.a
+        return Unit
       }
       // Builds the intent on the launcher's dispatcher and starts it; failures go to the channel result.
       1 -> {
-        val request = first as h7.a_2
-        val reply = request.e as MethodChannel.Result
-        val share = request.d as h7.b_2
-        val launcher = value as r3_2
-        val done = o7.j_2.a
+        val request = first as ShareCall
+        val reply = request.reply
+        val share = request.handler
+        val launcher = value as ShareLauncher
+        val done = Unit
         var intent = result
         if (label != 0) {
           if (label != 1) {
-            d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         } else {
           b4.a_2.S(result)
@@ -159,23 +161,23 @@ class ShareCoroutine : t7.h_2, a8.p {
           if (label != 0) {
             b4.a_2.S(intent)
           } else {
-            val dispatcher = launcher.g as z_2
-            val build = q_2(launcher, second as Map<*, *>, null)
+            val dispatcher = launcher.dispatcher
+            val build = ShareLambda(launcher, second as Map<*, *>, null)
             label = 1
             intent = g0_2.H(dispatcher, build, this)
-            val suspended = s7.a_2.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (intent === suspended) {
               return suspended
             }
           }
-          r3_2.b(launcher, intent as Intent)
+          ShareLauncher.start(launcher, intent as Intent)
           val error = o7.g_2.a(done)
           if (error == null) {
             return done
           }
-          val pending = share.d
-          pending.d.set(true)
-          pending.c = null
+          val pending = share.result
+          pending.handled.set(true)
+          pending.callback = null
           reply.error("Share failed", error.message, error)
           return done
         } catch (e: CancellationException) {
@@ -188,15 +190,15 @@ class ShareCoroutine : t7.h_2, a8.p {
         if (error == null) {
           return done
         }
-        val pending = share.d
-        pending.d.set(true)
-        pending.c = null
+        val pending = share.result
+        pending.handled.set(true)
+        pending.callback = null
         reply.error("Share failed", error.message, error)
         return done
       }
       // Sends the change and wraps the outcome as a channel result.
       2 -> {
-        var channelValue: Any? = o7.j_2.a
+        var channelValue: Any? = Unit
         val outcome: Any
         if (label == 0) {
           b4.a_2.S(result)
@@ -209,22 +211,21 @@ class ShareCoroutine : t7.h_2, a8.p {
             value = null
             label = 1
             val sent = channel.g(change, this)
-            val suspended = s7.a_2.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (sent === suspended) {
               return suspended
             }
-            o7.j_2.a
+            Unit
           } catch (e: Throwable) {
             o7.f_2(e)
           }
         } else {
           if (label != 1) {
-            d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
-            return null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
           outcome = try {
             b4.a_2.S(result)
-            o7.j_2.a
+            Unit
           } catch (e: Throwable) {
             o7.f_2(e)
           }
@@ -237,17 +238,16 @@ class ShareCoroutine : t7.h_2, a8.p {
       }
       // Starts a producer for the flow and emits everything it receives.
       3 -> {
-        var outcome: Any? = o7.j_2.a
+        var outcome: Any? = Unit
         if (label != 0) {
           if (label == 1) {
             b4.a_2.S(result)
           } else {
-            d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
-            outcome = null
+            error("call to 'resume' before 'invoke' with coroutine")
           }
         } else {
           b4.a_2.S(result)
-          val scope = value as d0_2
+          val scope = value as CoroutineScope
           val collector = first as o8.f_2
           val channelFlow = second as o8.d_2
           val context = channelFlow.c
@@ -257,27 +257,26 @@ class ShareCoroutine : t7.h_2, a8.p {
           val produceCapacity = if (capacity == -3) -2 else capacity
           val overflow = channelFlow.e
           val collectBlock = i0_2(channelFlow, null, 1)
-          val channel = j9.b_2.a(produceCapacity, 4, overflow)
-          val producerContext = g0_2.w(scope, context)
+          val channel = Channel<Any?>(produceCapacity, overflow)
+          val producerContext = scope.newCoroutineContext(context)
           val producer = s_2(producerContext, channel)
           // The producer starts ATOMIC, before x0_2.j begins emitting what it receives.
-          producer.b0(e0_2.ATOMIC, producer, collectBlock)
+          producer.b0(CoroutineStart.ATOMIC, producer, collectBlock)
           value = null
           label = 1
           val emitted = x0_2.j(collector, producer, true, this)
-          val suspended = s7.a_2.COROUTINE_SUSPENDED
+          val suspended = COROUTINE_SUSPENDED
           if (emitted === suspended) {
             outcome = suspended
           }
         }
-        // Outcome is null only when label holds an unexpected value.
         return outcome
       }
       // Emits the current DataStore value, then collects the following updates.
       4 -> {
         val store = second as f0_2
-        val done = o7.j_2.a
-        val suspended = s7.a_2.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         val state: y0_2
         val collector: o8.f_2
         // Labels: 1 resumes after the first read, 2 after emitting it, 3 after collecting the
@@ -308,8 +307,7 @@ class ShareCoroutine : t7.h_2, a8.p {
               return done
             }
             else -> {
-              d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
-              return null
+              error("call to 'resume' before 'invoke' with coroutine")
             }
           }
           state = current as y0_2
@@ -325,8 +323,7 @@ class ShareCoroutine : t7.h_2, a8.p {
             }
           } else {
             if (state is z0_2) {
-              d6.b_2.n("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-              return null
+              error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             }
             if (state is r0_2) {
               throw state.b
@@ -336,14 +333,14 @@ class ShareCoroutine : t7.h_2, a8.p {
             }
           }
         }
-        val versions = store.h.c as d1_2
+        val versions = store.h.c
         val read = t0.p(store, null, 0)
         val reads = o8.k_2(read, versions)
         val dropFirst = t0.q_2(2, null)
-        // The reads that follow are chained behind the state already emitted, and q_2 compares
+        // The reads that follow are chained behind the state already emitted, and ShareLambda compares
         // them against that state.
         val remaining = o8.s_2(reads, dropFirst, 1)
-        val unchanged = q_2(state, null, 2)
+        val unchanged = ShareLambda(state, null, 2)
         val changes = o8.s_2(remaining, unchanged, 0)
         val updates = s0_2(changes)
         val onCompletion = r_2(store, null)
@@ -370,31 +367,31 @@ class ShareCoroutine : t7.h_2, a8.p {
             b4.a_2.S(result)
             return result
           }
-          d6.b_2.n("call to 'resume' before 'invoke' with coroutine")
+          error("call to 'resume' before 'invoke' with coroutine")
         } else {
           b4.a_2.S(result)
-          val scope = value as d0_2
+          val scope = value as CoroutineScope
           val ack = g0_2.a()
           val current = store.h.k()
-          val update = q0_2(second as a8.p, ack, current, scope.coroutineContext)
+          val update = q0_2(second as Function2<Any?, Any?, Any?>, ack, current, scope.coroutineContext)
           val actor = store.l
           // A j_2 result means the channel is closed. A k_2 result is treated as a failed check.
           val offered = (actor.f as n8.e_2).j(update)
           if (offered is n8.j_2) {
             val cause = offered.a
-            throw cause ?: n8.o_2("Channel was closed normally")
+            throw cause ?: ClosedSendChannelException("Channel was closed normally")
           }
           if (offered !is n8.k_2) {
             // Only the first pending message starts the consumer.
             if (((actor.g as r3.i).d as AtomicInteger).getAndIncrement() == 0) {
-              g0_2.v(actor.d as d0_2, null, i0_2(actor, null, 7), 3)
+              g0_2.v(actor.d, null, i0_2(actor, null, 7), 3)
             }
             label = 1
             // The caller resumes with the value that ack completes with; label 1 returns that
             // value as it is.
             return ack.p(this)
           }
-          d6.b_2.n("Check failed.")
+          error("Check failed.")
         }
         return null
       }

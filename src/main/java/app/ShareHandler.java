@@ -1,0 +1,9 @@
+package app;
+
+public final class ShareHandler {
+    public final ShareResult result;
+
+    public ShareHandler(ShareResult result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import java.util.function.Consumer
+
+class LayoutUnregister(kind: Int, private val tracker: WindowTracker, private val listener: Consumer<Any?>) : () -> Unit {
+  override fun invoke() {
+    tracker.backend.a(listener)
+  }
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class WindowTracker(@JvmField val backend: b2.a_2)
