@@ -24,19 +24,19 @@ abstract class StreamTypes {
         @JvmStatic
         fun copy(input: InputStream, output: OutputStream): Long {
             val BUFFER_SIZE = 8192;
-            var temp = ByteArray(BUFFER_SIZE);
-            var value = input.read(temp)
+            val buffer = ByteArray(BUFFER_SIZE);
+            var count = input.read(buffer)
             // The total is a Long so inputs over 2 GiB are still counted correctly. For example,
             // 20000 bytes are copied as 8192 + 8192 + 3616.
-            var value1: Long = 0;
+            var total: Long = 0;
             // read returns -1 only at end of stream, so the loop runs until the input is
             // exhausted. Neither stream is closed or flushed here.
-            while (value >= 0) {
-                output.write(temp, 0, value);
-                value1 += value;
-                value = input.read(temp);
+            while (count >= 0) {
+                output.write(buffer, 0, count);
+                total += count;
+                count = input.read(buffer);
             }
-            return value1;
+            return total;
         }
 
         /** Returns the boxed wrapper class for a primitive type, or the class itself otherwise. */

@@ -3,10 +3,8 @@ package app.ui
 import android.app.Activity
 import android.content.Intent
 import app.ShareCall
-import app.ShareHandler
 import app.ShareLauncher
 import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
-import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
