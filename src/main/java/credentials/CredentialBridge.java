@@ -283,22 +283,22 @@ public class CredentialBridge
     }
 
     @Override
-    public void adClosed(String str, ISAdQualityAdType type) {
+    public void adClosed(String adNetwork, ISAdQualityAdType type) {
         Controller controller = (Controller) payload;
         AdState state = (AdState) controller.adState;
         ISAdQualityAdListener listener = state.listener;
         if (listener != null) {
-            listener.adClosed(str, type);
+            listener.adClosed(adNetwork, type);
         }
     }
 
     @Override
-    public void adDisplayed(String str, ISAdQualityAdType type) {
+    public void adDisplayed(String adNetwork, ISAdQualityAdType type) {
         Controller controller = (Controller) payload;
         AdState state = (AdState) controller.adState;
         ISAdQualityAdListener listener = state.listener;
         if (listener != null) {
-            listener.adDisplayed(str, type);
+            listener.adDisplayed(adNetwork, type);
         }
     }
 
@@ -368,7 +368,7 @@ public class CredentialBridge
     }
 
     @Override
-    public void onRequestFailed(AdResult result, String str) {
+    public void onRequestFailed(AdResult result, String error) {
         MainThreadPoster.post(new ResetTask(this, 0));
     }
 
@@ -445,8 +445,8 @@ public class CredentialBridge
     }
 
     @Override
-    public Object obtain(String str) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        CipherFactory key = (CipherFactory) payload;
+    public Object obtain(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        CipherFactory factory = (CipherFactory) payload;
         String[] names = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList providers = new ArrayList();
         for (int i = 0; i < 2; i++) {
@@ -459,14 +459,14 @@ public class CredentialBridge
         for (Object o : providers) {
             Provider p = (Provider) o;
             try {
-                return key.create(str, p);
+                return factory.create(transformation, p);
             } catch (Exception e) {
                 if (error == null) {
                     error = e;
                 }
             }
         }
-        return key.create(str, null);
+        return factory.create(transformation, null);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AdInfoReporter extends BaseTask {
     @Override
     public final void execute() {
         TrackKeeper trackKeeper = ((ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value).components.tracker;
-        String str = StringFog.decrypt("", "");
+        String eventName = StringFog.decrypt("", "");
         ScreenState state = (ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value;
         String label;
         if (state.labelEnabled) {
@@ -46,28 +46,28 @@ public final class AdInfoReporter extends BaseTask {
             config = components.config;
         }
         String configTag = ConfigLog.TAG;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject info = new JSONObject();
         try {
             if (isFinal) {
-                jSONObject.put(StringFog.decrypt("", ""), true);
+                info.put(StringFog.decrypt("", ""), true);
             }
             if (config.enabled) {
-                jSONObject.put(StringFog.decrypt("", ""), true);
+                info.put(StringFog.decrypt("", ""), true);
             }
-            jSONObject.put(StringFog.decrypt("", ""), label);
+            info.put(StringFog.decrypt("", ""), label);
             long startElapsed = SdkHolder.getInstance().startElapsed;
             if (startElapsed > 0L) {
                 String key = StringFog.decrypt("", "");
                 String timingTag = TimingLog.TAG;
-                jSONObject.put(key, SystemClock.elapsedRealtime() - startElapsed);
+                info.put(key, SystemClock.elapsedRealtime() - startElapsed);
             }
         } catch (JSONException jsonException) {
             String tag = ConfigLog.TAG;
             AdQualityLogger.logErrorInternal(tag, tag, StringFog.decrypt("", ""), jsonException, null, false);
         }
-        JsonUtils.merge(jSONObject, printInfo.toJson(), false);
-        JSONObject jSONObject2 = new JSONObject();
-        JSONObject jSONObject3 = new JSONObject();
+        JsonUtils.merge(info, printInfo.toJson(), false);
+        JSONObject printSection = new JSONObject();
+        JSONObject printValues = new JSONObject();
         try {
             HashMap values;
             synchronized (printInfo) {
@@ -79,15 +79,15 @@ public final class AdInfoReporter extends BaseTask {
                 synchronized (printInfo) {
                     currentValues = printInfo.values;
                 }
-                jSONObject3.put(key, (String) currentValues.get(key));
+                printValues.put(key, (String) currentValues.get(key));
             }
-            jSONObject2.put(StringFog.decrypt("", ""), jSONObject3);
+            printSection.put(StringFog.decrypt("", ""), printValues);
         } catch (JSONException jsonException) {
             String tag = PrintInfo.TAG;
             AdQualityLogger.logErrorInternal(tag, tag, StringFog.decrypt("", ""), jsonException, null, false);
         }
-        JsonUtils.merge(jSONObject, jSONObject2, false);
-        trackKeeper.dispatch(str, jSONObject, null, null);
+        JsonUtils.merge(info, printSection, false);
+        trackKeeper.dispatch(eventName, info, null, null);
         ScreenState currentState = (ScreenState) ((ValueBox) ((ValueBox) this.owner.backing).value).value;
         if (currentState.trackingEnabled) {
             TrackKeeper trackKeeper2 = currentState.components.tracker;

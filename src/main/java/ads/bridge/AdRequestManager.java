@@ -54,33 +54,33 @@ public final class AdRequestManager {
         ProviderBase providerBase = this.provider;
         String value = providerBase.getValue();
         if (!TextUtils.isEmpty(value) && !StringFog.decrypt("", "").equals(value) && !StringFog.decrypt("", "").equals(value)) {
-            String value2 = providerBase.getValue();
+            String providerVersion = providerBase.getValue();
             AdInfo adInfo = this.info;
             if (adInfo.cachedValue == null) {
-                JSONObject optJSONObject = adInfo.json.optJSONObject(AdInfo.mappingKey);
-                if (optJSONObject != null) {
+                JSONObject mapping = adInfo.json.optJSONObject(AdInfo.mappingKey);
+                if (mapping != null) {
                     map = new LinkedHashMap();
-                    Iterator<String> keys = optJSONObject.keys();
+                    Iterator<String> keys = mapping.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
-                        map.put(next, optJSONObject.optString(next, null));
+                        map.put(next, mapping.optString(next, null));
                     }
                 } else {
                     map = null;
                 }
                 if (map != null) {
-                    ArrayList arrayList = new ArrayList(map.keySet());
-                    Collections.sort(arrayList, new VersionComparator());
-                    int size = arrayList.size();
-                    String str = null;
+                    ArrayList versions = new ArrayList(map.keySet());
+                    Collections.sort(versions, new VersionComparator());
+                    int size = versions.size();
+                    String selected = null;
                     // Keeps the value of the last sorted key that the provider's value reaches.
                     for (int i = 0; i < size; i++) {
-                        String str2 = (String) arrayList.get(i);
-                        if (LogUtil.compareStrings(value2, str2) >= 0) {
-                            str = (String) map.get(str2);
+                        String version = (String) versions.get(i);
+                        if (LogUtil.compareStrings(providerVersion, version) >= 0) {
+                            selected = (String) map.get(version);
                         }
                     }
-                    adInfo.cachedValue = str;
+                    adInfo.cachedValue = selected;
                 }
             }
             return adInfo.cachedValue;

@@ -52,10 +52,9 @@ public final class Parser {
 
     // Returns the shared instance equal to the given node, registering it if it is new.
     public static Stmt internNode(Stmt node) {
-        HashMap hashMap = nodePool;
-        Stmt stmt = (Stmt) hashMap.get(node);
+        Stmt stmt = (Stmt) nodePool.get(node);
         if (stmt == null) {
-            hashMap.put(node, node);
+            nodePool.put(node, node);
             return node;
         }
         return stmt;
@@ -63,10 +62,9 @@ public final class Parser {
 
     // Returns the shared instance equal to the given expression, registering it if it is new.
     public static Expr internExpr(Expr expr) {
-        HashMap hashMap = exprPool;
-        Expr existing = (Expr) hashMap.get(expr);
+        Expr existing = (Expr) exprPool.get(expr);
         if (existing == null) {
-            hashMap.put(expr, expr);
+            exprPool.put(expr, expr);
             return expr;
         }
         return existing;

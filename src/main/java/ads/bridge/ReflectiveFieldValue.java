@@ -16,16 +16,16 @@ public final class ReflectiveFieldValue extends Expr {
 
     @Override
     public final EvalResult compute(CommandContext commandContext, LoadRequest request) {
-        Object obj = this.base.evaluate(commandContext, request).value;
-        boolean isRequest = obj instanceof LoadRequest;
+        Object target = this.base.evaluate(commandContext, request).value;
+        boolean isRequest = target instanceof LoadRequest;
         String name = this.fieldName;
         if (isRequest) {
-            LoadRequest nestedRequest = (LoadRequest) obj;
+            LoadRequest nestedRequest = (LoadRequest) target;
             ScopeEntry entry = name != null ? nestedRequest.scope.lookup(name) : null;
             return new EvalResult(entry);
         }
         try {
-            Class<?> type = obj.getClass();
+            Class<?> type = target.getClass();
             Field field = null;
             while (field == null) {
                 try {
@@ -38,7 +38,7 @@ public final class ReflectiveFieldValue extends Expr {
                 }
             }
             field.setAccessible(true);
-            Object value = field.get(obj);
+            Object value = field.get(target);
             return new EvalResult(value);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             String message = LogUtil.joinMessage("", "",
@@ -67,16 +67,16 @@ public final class ReflectiveFieldValue extends Expr {
         if (expr == null ? reflectiveFieldValue.base != null : !expr.equals(reflectiveFieldValue.base)) {
             return false;
         }
-        String str = this.fieldName;
+        String name = this.fieldName;
         String otherName = reflectiveFieldValue.fieldName;
-        return str != null ? str.equals(otherName) : otherName == null;
+        return name != null ? name.equals(otherName) : otherName == null;
     }
 
     @Override
     public final int hashCode() {
         Expr expr = this.base;
-        int iHashCode = (expr != null ? expr.hashCode() : 0) * 31;
-        String str = this.fieldName;
-        return iHashCode + (str != null ? str.hashCode() : 0);
+        int baseHash = (expr != null ? expr.hashCode() : 0) * 31;
+        String name = this.fieldName;
+        return baseHash + (name != null ? name.hashCode() : 0);
     }
 }
