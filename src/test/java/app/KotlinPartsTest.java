@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.window.core.Bounds;
+
 import app.support.StreamTypes;
 import app.ui.ShareCoroutine;
 import app.ui.WindowMetrics;
@@ -75,11 +78,11 @@ public class KotlinPartsTest {
 
     @Test
     public void k2_windowMetricsEqualityHashAndText() {
-        WindowMetrics metrics = new WindowMetrics(new x1.b_2(0, 0, 10, 20), new e0.u1_2(null));
-        WindowMetrics same = new WindowMetrics(new x1.b_2(0, 0, 10, 20), new e0.u1_2(null));
+        WindowMetrics metrics = new WindowMetrics(new Bounds(0, 0, 10, 20), new WindowInsetsCompat(null));
+        WindowMetrics same = new WindowMetrics(new Bounds(0, 0, 10, 20), new WindowInsetsCompat(null));
         assertEquals(metrics, same);
         assertEquals(metrics.hashCode(), same.hashCode());
-        assertTrue(!metrics.equals(new WindowMetrics(new x1.b_2(0, 0, 10, 30), new e0.u1_2(null))));
+        assertTrue(!metrics.equals(new WindowMetrics(new Bounds(0, 0, 10, 30), new WindowInsetsCompat(null))));
         assertEquals("WindowMetrics( bounds=" + metrics.getBounds() + ", windowInsetsCompat=" + metrics.getWindowInsetsCompat() + ")", metrics.toString());
     }
 

@@ -1,11 +1,12 @@
 package app.ui
 
-import e0.u1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.window.core.Bounds
 
 /**
  * Value holder; equality and hash use both bounds and windowInsetsCompat.
  */
-class WindowMetrics(val bounds : x1.b_2, val windowInsetsCompat: u1_2) {
+class WindowMetrics(val bounds : Bounds, val windowInsetsCompat: WindowInsetsCompat) {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {
