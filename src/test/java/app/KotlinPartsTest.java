@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import androidx.core.view.WindowInsetsCompat;
 import androidx.window.core.Bounds;
+import androidx.window.layout.adapter.WindowBackend;
 
 import app.support.StreamTypes;
 import app.ui.ShareCoroutine;
@@ -120,7 +121,7 @@ public class KotlinPartsTest {
         assertEquals(List.of(1, 2, 3), seen);
 
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        b2.a_2 backend = new b2.a_2("layout");
+        WindowBackend backend = new WindowBackend("layout");
         RuntimeException stop = new RuntimeException("stop");
         List<Object> registered = new ArrayList<>();
         o8.f_2 firstOnly = (value, completion) -> {

@@ -4,6 +4,6 @@ import java.util.function.Consumer
 
 class LayoutUnregister(kind: Int, private val tracker: WindowTracker, private val listener: Consumer<Any?>) : () -> Unit {
   override fun invoke() {
-    tracker.backend.a(listener)
+    tracker.backend.unregisterLayoutChangeCallback(listener)
   }
 }

@@ -26,6 +26,7 @@ import t0.r_2
 import t0.y0_2
 import t0.z0_2
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -125,7 +126,7 @@ class ShareCoroutine : t7.h_2, Function2<Any?, Any?, Any?> {
           b4.a_2.S(result)
           val scope = value as ProducerScope<Any?>
           val listener = LayoutListener(scope)
-          tracker.backend.b(second as Activity, j1.c_2(0), listener)
+          tracker.backend.registerLayoutChangeCallback(second as Activity, Executor(Runnable::run), listener)
           val unregister = LayoutUnregister(0, tracker, listener)
           // Label is set before suspending so that a resume takes the label 1 branch and does not
           // register again.

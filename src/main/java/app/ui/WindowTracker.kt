@@ -1,3 +1,5 @@
 package app.ui
 
-class WindowTracker(@JvmField val backend: b2.a_2)
+import androidx.window.layout.adapter.WindowBackend
+
+class WindowTracker(@JvmField val backend: WindowBackend)
