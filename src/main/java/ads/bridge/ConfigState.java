@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 public final class ConfigState {
     public final JSONObject json = new JSONObject();
-    public final String key = "probePrefixes";
-    public final List list = Arrays.asList("android.webkit.", "com.android.webview.", "org.chromium.");
+    public final String prefixesKey = "probePrefixes";
+    public final List prefixes = Arrays.asList("android.webkit.", "com.android.webview.", "org.chromium.");
     public final String depthKey = "probeDepth";
-    public final String key2 = "probeInnerPrefixes";
-    public final ArrayList arrayList = new ArrayList(list);
+    public final String innerPrefixesKey = "probeInnerPrefixes";
+    public final ArrayList innerPrefixes = new ArrayList(prefixes);
     public final String innerDepthKey = "probeInnerDepth";
 }

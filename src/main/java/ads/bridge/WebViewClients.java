@@ -118,8 +118,8 @@ public abstract class WebViewClients {
     public static ProbeResult probeClient(WebView webView, CommandHandler commandHandler, Matcher matcher) {
         ProbeResult probeResult = new ProbeResult();
         ConfigState configState = (ConfigState) getConfig().state;
-        JSONArray optJSONArray = configState.json.optJSONArray(configState.key);
-        List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.list;
+        JSONArray optJSONArray = configState.json.optJSONArray(configState.prefixesKey);
+        List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.prefixes;
         ConfigState countState = (ConfigState) getConfig().state;
         Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.depthKey, 7));
         if (invokeClient != null) {
@@ -128,8 +128,8 @@ public abstract class WebViewClients {
                 probeResult.direct = true;
             } else {
                 ConfigState configState2 = (ConfigState) getConfig().state;
-                JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.key2);
-                ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.arrayList;
+                JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.innerPrefixesKey);
+                ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.innerPrefixes;
                 ConfigState countState2 = (ConfigState) getConfig().state;
                 Invocation invokeClient2 = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.innerDepthKey, 2));
                 if (invokeClient2 != null && invokeClient2.getResult() == commandHandler) {
@@ -144,16 +144,16 @@ public abstract class WebViewClients {
         try {
             if (probeResult.direct || probeResult.indirect) {
                 ConfigState configState = (ConfigState) getConfig().state;
-                JSONArray optJSONArray = configState.json.optJSONArray(configState.key);
-                List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.list;
+                JSONArray optJSONArray = configState.json.optJSONArray(configState.prefixesKey);
+                List list = optJSONArray != null ? JsonUtils.parseList(optJSONArray) : configState.prefixes;
                 ConfigState countState = (ConfigState) getConfig().state;
                 Invocation invokeClient = invokeClient(webView, matcher, list, countState.json.optInt(countState.depthKey, 7));
                 if (probeResult.indirect && invokeClient != null) {
                     Object result = invokeClient.getResult();
                     if (result != null && !result.getClass().equals(invokeClient.field.getType())) {
                         ConfigState configState2 = (ConfigState) getConfig().state;
-                        JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.key2);
-                        ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.arrayList;
+                        JSONArray optJSONArray2 = configState2.json.optJSONArray(configState2.innerPrefixesKey);
+                        ArrayList list2 = optJSONArray2 != null ? JsonUtils.parseList(optJSONArray2) : configState2.innerPrefixes;
                         ConfigState countState2 = (ConfigState) getConfig().state;
                         invokeClient = invokeClient(result, matcher, list2, countState2.json.optInt(countState2.innerDepthKey, 2));
                     }

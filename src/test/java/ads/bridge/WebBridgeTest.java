@@ -344,7 +344,7 @@ public class WebBridgeTest {
         JSONObject settings = (JSONObject) SdkHolder.get().config.json;
         ConfigState state = (ConfigState) SdkHolder.get().config.state;
         settings.put("", false);
-        state.json.put(state.key, new JSONArray(List.of("org.robolectric.")));
+        state.json.put(state.prefixesKey, new JSONArray(List.of("org.robolectric.")));
         WebViewClients.clientChecked = true;
         try {
             assertSame(client, WebViewClients.getWebViewClient(webView));
@@ -352,14 +352,14 @@ public class WebBridgeTest {
             assertTrue(WebViewClients.clientProbe.direct);
 
             AdState.getInstance().loggingDisabled = true;
-            state.json.put(state.key, new JSONArray());
+            state.json.put(state.prefixesKey, new JSONArray());
             WebViewClients.clientChecked = true;
             assertNull(WebViewClients.getWebViewClient(webView));
             assertFalse(WebViewClients.clientProbe.direct || WebViewClients.clientProbe.indirect);
             assertTrue(ShadowLog.getLogsForTag(AdQualityLogger.formatTag(logging.TraceLogger.TAG)).size() > 0);
         } finally {
             settings.remove("");
-            state.json.remove(state.key);
+            state.json.remove(state.prefixesKey);
             WebViewClients.clientChecked = true;
         }
     }
