@@ -127,7 +127,7 @@ public final class DispatchTask extends BaseTask {
                     return;
                 }
                 case 8: {
-                    AdSdk adSdk = ((OtherHolder) this.data).sdk;
+                    AdSdk adSdk = ((AdSdkHolder) this.data).sdk;
                     SdkController sdkController = adSdk.controller;
                     Context context = adSdk.context;
                     LinkedHashMap networks = adSdk.networks;

@@ -39,7 +39,7 @@ public final class SdkController {
         synchronized (this) {
             requests = new LinkedHashMap(this.networks);
         }
-        MainThreadPoster.post(new DispatchTask(new OtherHolder(new AdSdk(this, context, requests, callback)), 8));
+        MainThreadPoster.post(new DispatchTask(new AdSdkHolder(new AdSdk(this, context, requests, callback)), 8));
     }
 
     public void loadNetworks(Context context, LinkedHashMap requests, DispatchTask callback) {

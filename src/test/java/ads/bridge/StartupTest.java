@@ -260,7 +260,7 @@ public class StartupTest {
         new DispatchTask(new TaskHolder(task), 4).run();
         new DispatchTask(new ActivityEvent(new ObserverBinder(callbacks), activity), 24).run();
         new DispatchTask(new ArgsHolder(args -> seen.add("args" + args)), 26).run();
-        new DispatchTask(new OtherHolder(new AdSdk(controller, app, new java.util.LinkedHashMap(),
+        new DispatchTask(new AdSdkHolder(new AdSdk(controller, app, new java.util.LinkedHashMap(),
                 new DispatchTask(new TaskHolder(task), 4))), 8).run();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("task", "onActivityResumed", "args[]", "task"), seen);

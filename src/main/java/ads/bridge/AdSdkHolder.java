@@ -1,9 +1,9 @@
 package ads.bridge;
 
-public final class OtherHolder {
+public final class AdSdkHolder {
     public final AdSdk sdk;
 
-    public OtherHolder(AdSdk sdk) {
+    public AdSdkHolder(AdSdk sdk) {
         this.sdk = sdk;
     }
 }
