@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class WebViewClients {
-    public static boolean clientChecked = true;
-    public static boolean webViewClientSupported = true;
-    public static boolean chromeClientChecked = true;
-    public static boolean webViewClientSupported2 = false;
+    public static boolean clientProbePending = true;
+    public static boolean webViewClientCheckPending = true;
+    public static boolean chromeClientCheckPending = true;
+    public static boolean webViewClientSupported = false;
     public static boolean webChromeClientSupported = false;
     public static ProbeResult clientProbe = new ProbeResult();
     public static ProbeResult chromeClientProbe = new ProbeResult();
@@ -31,7 +31,7 @@ public abstract class WebViewClients {
 
     public static WebViewClient getWebViewClient(WebView webView) {
         Context context;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             probeClients(webView.getContext());
             Invocation resolveClient = resolveClient(webView, new FirstMatcher(3), clientProbe);
             if (resolveClient != null) {
@@ -48,18 +48,18 @@ public abstract class WebViewClients {
         if (settings.optBoolean(StringFog.decrypt("", ""), true)) {
             context = webView.getContext();
             // One-time check whether the platform getter returns the client that was set.
-            if (webViewClientSupported) {
+            if (webViewClientCheckPending) {
                 try {
-                    webViewClientSupported = false;
+                    webViewClientCheckPending = false;
                     WebView webView2 = new WebView(context);
                     DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new ClientHandler());
                     webView2.setWebViewClient(delegatingWebViewClient);
-                    webViewClientSupported2 = delegatingWebViewClient == webView2.getWebViewClient();
+                    webViewClientSupported = delegatingWebViewClient == webView2.getWebViewClient();
                 } catch (Throwable error) {
                     LogUtil.logException(logTag, StringFog.decrypt("", ""), error, false);
                 }
             }
-            if (webViewClientSupported2) {
+            if (webViewClientSupported) {
                 return webView.getWebViewClient();
             }
         }
@@ -74,7 +74,7 @@ public abstract class WebViewClients {
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
         Context context;
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             probeClients(webView.getContext());
             Invocation resolveClient = resolveClient(webView, new ChromeClientMatcher(3), chromeClientProbe);
             if (resolveClient != null) {
@@ -91,8 +91,8 @@ public abstract class WebViewClients {
         if (settings.optBoolean(StringFog.decrypt("", ""), true)) {
             context = webView.getContext();
             // One-time check whether the platform getter returns the chrome client that was set.
-            if (chromeClientChecked) {
-                chromeClientChecked = false;
+            if (chromeClientCheckPending) {
+                chromeClientCheckPending = false;
                 WebView webView2 = new WebView(context);
                 ChromeClientDelegate chromeClientDelegate = new ChromeClientDelegate(new ChromeHandler());
                 webView2.setWebChromeClient(chromeClientDelegate);
@@ -166,7 +166,7 @@ public abstract class WebViewClients {
         return null;
     }
 
-    public static Invocation invokeClient(Object obj, Matcher matcher, List list, int count) {
+    public static Invocation invokeClient(Object target, Matcher matcher, List list, int count) {
         ServiceHolder serviceHolder = (ServiceHolder) ManagerHolder.get().serviceHolder;
         ListArgs listArgs = new ListArgs(list, 0);
         InvocationBuilder invocationBuilder = new InvocationBuilder();
@@ -178,12 +178,12 @@ public abstract class WebViewClients {
         invocationParams.count = count;
         invocationParams.matcherClass = matcher.getClass();
         invocationParams.listArgsClass = ListArgs.class;
-        return serviceHolder.invoke(obj, invocationBuilder);
+        return serviceHolder.invoke(target, invocationBuilder);
     }
 
     public static void probeClients(Context context) {
-        if (clientChecked) {
-            clientChecked = false;
+        if (clientProbePending) {
+            clientProbePending = false;
             try {
                 WebView webView = new WebView(context);
                 DelegatingWebViewClient delegatingWebViewClient = new DelegatingWebViewClient(null, new ClientHandler());

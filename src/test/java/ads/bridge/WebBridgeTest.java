@@ -336,8 +336,8 @@ public class WebBridgeTest {
         var chrome = new WebChromeClient();
         webView.setWebViewClient(client);
         webView.setWebChromeClient(chrome);
-        WebViewClients.webViewClientSupported = true;
-        WebViewClients.chromeClientChecked = true;
+        WebViewClients.webViewClientCheckPending = true;
+        WebViewClients.chromeClientCheckPending = true;
         assertSame(client, WebViewClients.getWebViewClient(webView));
         assertSame(chrome, WebViewClients.getWebChromeClient(webView));
 
@@ -345,7 +345,7 @@ public class WebBridgeTest {
         ConfigState state = (ConfigState) SdkHolder.get().config.state;
         settings.put("", false);
         state.json.put(state.key, new JSONArray(List.of("org.robolectric.")));
-        WebViewClients.clientChecked = true;
+        WebViewClients.clientProbePending = true;
         try {
             assertSame(client, WebViewClients.getWebViewClient(webView));
             assertSame(chrome, WebViewClients.getWebChromeClient(webView));
@@ -353,14 +353,14 @@ public class WebBridgeTest {
 
             AdState.getInstance().loggingDisabled = true;
             state.json.put(state.key, new JSONArray());
-            WebViewClients.clientChecked = true;
+            WebViewClients.clientProbePending = true;
             assertNull(WebViewClients.getWebViewClient(webView));
             assertFalse(WebViewClients.clientProbe.direct || WebViewClients.clientProbe.indirect);
             assertTrue(ShadowLog.getLogsForTag(AdQualityLogger.formatTag(logging.TraceLogger.TAG)).size() > 0);
         } finally {
             settings.remove("");
             state.json.remove(state.key);
-            WebViewClients.clientChecked = true;
+            WebViewClients.clientProbePending = true;
         }
     }
 
