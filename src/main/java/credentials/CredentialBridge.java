@@ -5,7 +5,9 @@ import android.app.UiModeManager;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -213,30 +215,30 @@ public class CredentialBridge
     // The framework provider is preferred on Android 14+, otherwise an OEM provider declared in the manifest is used.
     public static CredentialProvider selectProvider(CredentialBridge self) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 34) {
+        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             FrameworkCredentialProvider candidate = new FrameworkCredentialProvider((Context) self.payload);
             if (!candidate.isAvailableOnDevice()) {
                 candidate = null;
             }
             return candidate != null ? candidate : self.findAvailableProvider();
         }
-        if (sdk > 33) {
+        if (sdk > Build.VERSION_CODES.TIRAMISU) {
             return null;
         }
         return self.findAvailableProvider();
     }
 
     public synchronized static CredentialBridge getInstance(Context context) {
-        CredentialBridge i;
+        CredentialBridge bridge;
         Context appContext = context.getApplicationContext();
         synchronized (CredentialBridge.class) {
-            i = instance;
-            if (i == null) {
-                i = new CredentialBridge(appContext, 0);
-                instance = i;
+            bridge = instance;
+            if (bridge == null) {
+                bridge = new CredentialBridge(appContext, 0);
+                instance = bridge;
             }
         }
-        return i;
+        return bridge;
     }
 
     @Override
@@ -422,8 +424,8 @@ public class CredentialBridge
                 ArrayList queue = s2.pendingTasks;
                 int size = queue.size();
                 for (int index = 0; index < size; index++) {
-                    PendingTask t = (PendingTask) queue.get(index);
-                    MainThreadPoster.post(new DispatchTask(t, 22));
+                    PendingTask task = (PendingTask) queue.get(index);
+                    MainThreadPoster.post(new DispatchTask(task, 22));
                 }
             }
         }
@@ -560,7 +562,8 @@ public class CredentialBridge
         int currentModeType;
         int modeType;
         // only a television mode type maps to its own output state
-        if (manager != null && (currentModeType = manager.getCurrentModeType()) != 1 && currentModeType == 4) {
+        if (manager != null && (currentModeType = manager.getCurrentModeType()) != Configuration.UI_MODE_TYPE_NORMAL
+                && currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
             modeType = ModeConstants.television;
         } else {
             modeType = 2;
@@ -589,7 +592,8 @@ public class CredentialBridge
     public CredentialProvider findAvailableProvider() {
         try {
             Context context = ((Context) payload);
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 132);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
             ArrayList<String> providerClassNames = new ArrayList<>();
             ServiceInfo[] services = info.services;
             if (services != null) {
