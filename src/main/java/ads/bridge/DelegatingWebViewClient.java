@@ -23,8 +23,8 @@ import credentials.CredentialBridge;
 // Passes every callback to the primary client first, then to the fallback client (or the default behaviour).
 public final class DelegatingWebViewClient extends WebViewClient implements CommandHandler {
     public static final String LOG_TAG = StringFog.decrypt("", "");
-    public static final String CMD_FIRST = StringFog.decrypt("", "");
-    public static final String CMD_SECOND = StringFog.decrypt("", "");
+    public static final String CMD_FALLBACK_CLIENT = StringFog.decrypt("", "");
+    public static final String CMD_PRIMARY_CLIENT = StringFog.decrypt("", "");
 
     public final WebViewClient fallbackClient;
     public final WebViewClient primaryClient;
@@ -41,10 +41,10 @@ public final class DelegatingWebViewClient extends WebViewClient implements Comm
             // The hash is checked before the string, as in a compiled string switch
             switch (command.hashCode()) {
                 case 368095040:
-                    commandIndex = command.equals(CMD_SECOND) ? 1 : -1;
+                    commandIndex = command.equals(CMD_PRIMARY_CLIENT) ? 1 : -1;
                     break;
                 case 381550901:
-                    commandIndex = command.equals(CMD_FIRST) ? 0 : -1;
+                    commandIndex = command.equals(CMD_FALLBACK_CLIENT) ? 0 : -1;
                     break;
                 default:
                     commandIndex = -1;
