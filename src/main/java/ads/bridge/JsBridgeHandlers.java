@@ -47,17 +47,17 @@ public final class JsBridgeHandlers extends BridgeBase {
         StringFog.decrypt("", "");
     }
 
-    public JsBridgeHandlers(int i) {
-        super(i);
+    public JsBridgeHandlers(int type) {
+        super(type);
     }
 
     // Puts the given values first, followed by the optional extra arguments.
-    public static ArrayList concatArgs(JsBridgeHandlers handlers, List list, Object[] objArr) {
-        ArrayList arrayList = new ArrayList(Arrays.asList(objArr));
-        if (list != null) {
-            arrayList.addAll(list);
+    public static ArrayList concatArgs(JsBridgeHandlers handlers, List extraArgs, Object[] values) {
+        ArrayList args = new ArrayList(Arrays.asList(values));
+        if (extraArgs != null) {
+            args.addAll(extraArgs);
         }
-        return arrayList;
+        return args;
     }
 
     public final Object createInterfaceProxy(LoadRequest loadRequest, ArrayList arrayList) {
@@ -86,8 +86,8 @@ public final class JsBridgeHandlers extends BridgeBase {
     public final FlaggedNode createFlaggedNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
         List<Object> extraArgs = BridgeBase.subListFrom(1, arrayList);
-        boolean z = hasFlag(2, arrayList);
-        return new FlaggedNode(this, callTarget, loadRequest, commandContext, extraArgs, z);
+        boolean sync = hasFlag(2, arrayList);
+        return new FlaggedNode(this, callTarget, loadRequest, commandContext, extraArgs, sync);
     }
 
     // Whether the optional boolean argument at the given index is present and true.
@@ -110,16 +110,16 @@ public final class JsBridgeHandlers extends BridgeBase {
     public final FlaggedEventNode createFlaggedEventNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
         List extraArgs = BridgeBase.subListFrom(1, arrayList);
-        boolean z = hasFlag(2, arrayList);
-        return new FlaggedEventNode(this, callTarget, loadRequest, commandContext, extraArgs, z);
+        boolean sync = hasFlag(2, arrayList);
+        return new FlaggedEventNode(this, callTarget, loadRequest, commandContext, extraArgs, sync);
     }
 
     public final DualTargetNode createDualTargetNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        CallTarget secondTarget = (CallTarget) BridgeBase.getArg(arrayList, 1, CallTarget.class);
+        CallTarget failureTarget = (CallTarget) BridgeBase.getArg(arrayList, 1, CallTarget.class);
         List extraArgs = BridgeBase.subListFrom(2, arrayList);
-        boolean z = hasFlag(3, arrayList);
-        return new DualTargetNode(this, callTarget, secondTarget, extraArgs, z, commandContext, loadRequest);
+        boolean sync = hasFlag(3, arrayList);
+        return new DualTargetNode(this, callTarget, failureTarget, extraArgs, sync, commandContext, loadRequest);
     }
 
     public static void releaseSession(ArrayList arrayList) {
@@ -128,12 +128,12 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public static BoundCall createBoundCall(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList boundArgs = new ArrayList();
         if (arrayList.size() > 1) {
-            arrayList2.addAll((Collection) BridgeBase.getArg(arrayList, 1, List.class));
+            boundArgs.addAll((Collection) BridgeBase.getArg(arrayList, 1, List.class));
         }
         if (callTarget != null) {
-            return new BoundCall(arrayList2, callTarget, commandContext, loadRequest);
+            return new BoundCall(boundArgs, callTarget, commandContext, loadRequest);
         }
         return null;
     }
@@ -162,10 +162,10 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public static SessionState getOrCreateSession(ArrayList arrayList) {
         WebView webView = (WebView) BridgeBase.getArg(arrayList, 0, WebView.class);
-        String decrypt = StringFog.decrypt("", "");
+        String name = StringFog.decrypt("", "");
         SessionState sessionState = (SessionState) SessionState.sessions.get(webView);
         if (sessionState == null) {
-            sessionState = new SessionState(webView, decrypt);
+            sessionState = new SessionState(webView, name);
             SessionState.sessions.put(webView, sessionState);
         }
         return sessionState;
