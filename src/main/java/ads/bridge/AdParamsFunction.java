@@ -9,8 +9,8 @@ import credentials.CredentialBridge;
 public final class AdParamsFunction implements ArgReader {
 
     @Override
-    public final Object execute(ArrayList args, CredentialBridge c) {
-        AdParams e = (AdParams) args.get(0);
-        return e.getAdParams();
+    public final Object execute(ArrayList args, CredentialBridge credentials) {
+        AdParams params = (AdParams) args.get(0);
+        return params.getAdParams();
     }
 }

@@ -9,7 +9,7 @@ import credentials.CredentialBridge;
 
 public final class BannerListenerBinder implements ArgReader {
     @Override
-    public final Object execute(ArrayList arrayList, CredentialBridge i) {
+    public final Object execute(ArrayList arrayList, CredentialBridge credentials) {
         ((PAGBannerAd) arrayList.get(0)).setAdInteractionListener((PAGBannerAdInteractionListener) arrayList.get(1));
         return null;
     }

@@ -9,8 +9,8 @@ import credentials.CredentialBridge;
 public final class CampaignUnitIdFunction implements ArgReader {
 
     @Override
-    public final Object execute(ArrayList args, CredentialBridge c) {
-        CampaignEx e = (CampaignEx) args.get(0);
-        return e.getCampaignUnitId();
+    public final Object execute(ArrayList args, CredentialBridge credentials) {
+        CampaignEx campaign = (CampaignEx) args.get(0);
+        return campaign.getCampaignUnitId();
     }
 }

@@ -1,7 +1,6 @@
 package ads.bridge;
 
 import com.chartboost.sdk.Chartboost;
-import com.chartboost.sdk.ChartboostDelegate;
 
 import java.util.ArrayList;
 
@@ -10,9 +9,8 @@ import credentials.CredentialBridge;
 public final class ChartboostDelegateInstaller implements ArgReader {
 
     @Override
-    public final Object execute(ArrayList args, CredentialBridge c) {
-        ChartboostDelegate delegate = (ChartboostDelegate) (Object) Chartboost.getDelegate();
-        Chartboost.setDelegate(new ChartboostDelegateWrapper(delegate));
+    public final Object execute(ArrayList args, CredentialBridge credentials) {
+        Chartboost.setDelegate(new ChartboostDelegateWrapper(Chartboost.getDelegate()));
         return null;
     }
 }

@@ -3,5 +3,5 @@ package ads.bridge;
 import android.media.MediaPlayer;
 
 public interface MediaErrorListener {
-    boolean onError(MediaPlayerHost adEvent, MediaPlayer mediaPlayer, int what, int extra);
+    boolean onError(MediaPlayerHost host, MediaPlayer mediaPlayer, int what, int extra);
 }

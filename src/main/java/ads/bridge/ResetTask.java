@@ -8,8 +8,8 @@ public final class ResetTask extends BaseTask {
     public final int mode;
     public final CredentialBridge owner;
 
-    public ResetTask(CredentialBridge credentialBridge, int i) {
-        this.mode = i;
+    public ResetTask(CredentialBridge credentialBridge, int mode) {
+        this.mode = mode;
         this.owner = credentialBridge;
     }
 
