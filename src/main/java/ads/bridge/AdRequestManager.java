@@ -33,13 +33,13 @@ public final class AdRequestManager {
         this.items = new ArrayList();
     }
     public final AdUnit buildChain(AdRecord adRecord) {
-        AdUnit serviceHolder;
-        AdUnit serviceHolder2 = null;
+        AdUnit parent;
+        AdUnit unit = null;
         if (adRecord != null) {
-            serviceHolder = buildChain((AdRecord) this.info.getMap().get(adRecord.parentKey));
-            serviceHolder2 = new AdUnit(adRecord, serviceHolder);
+            parent = buildChain((AdRecord) this.info.getMap().get(adRecord.parentKey));
+            unit = new AdUnit(adRecord, parent);
         }
-        return serviceHolder2;
+        return unit;
     }
 
     public final String requiredVersion() {
