@@ -14,8 +14,8 @@ public final class ProxyInvocationHandler implements InvocationHandler {
     public final Object delegate;
     public final InvocationListener interceptor;
 
-    public ProxyInvocationHandler(Object obj, InvocationListener listener) {
-        this.delegate = obj;
+    public ProxyInvocationHandler(Object delegate, InvocationListener listener) {
+        this.delegate = delegate;
         this.interceptor = listener;
     }
 
@@ -23,7 +23,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
     public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
         String name = method.getName();
         int hashCode = name.hashCode();
-        Object obj = this.delegate;
+        Object delegate = this.delegate;
         if (hashCode == 1622498214) {
             String delegateMethod = ProxyInvocationHandler.DELEGATE_METHOD;
             if (name.equals(delegateMethod)) {
@@ -33,7 +33,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
                         return null;
                     }
                     if (methodName.equals(delegateMethod)) {
-                        return obj;
+                        return delegate;
                     }
                     return null;
                 } catch (Throwable th) {
@@ -49,12 +49,12 @@ public final class ProxyInvocationHandler implements InvocationHandler {
             LogUtil.logError(StringFog.decrypt("", ""),
                     new StringBuilder()
                     .append(StringFog.decrypt("", ""))
-                    .append(obj != null ? obj.toString() : StringFog.decrypt("", ""))
+                    .append(delegate != null ? delegate.toString() : StringFog.decrypt("", ""))
                     .append(StringFog.decrypt("", "")).append(method.getName()).toString(),
                     th, true);
         }
-        if (obj != null) {
-            return method.invoke(obj, args);
+        if (delegate != null) {
+            return method.invoke(delegate, args);
         }
         if (!Object.class.equals(method.getDeclaringClass())) {
             return null;
