@@ -66,16 +66,16 @@ public abstract class AdQualityLogger {
       }
    }
 
-   public static void logVerboseWith(String tag, String tag1, String message, boolean optional) {
+   public static void logVerboseWith(String tag, String fallbackTag, String message, boolean forced) {
       if (isLoggingDisabled()) {
          Log.v(formatTag(tag), message);
       } else {
-         if (optional) {
+         if (forced) {
             if (!getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
                return;
             }
 
-            Log.v(formatTag(tag1), message);
+            Log.v(formatTag(fallbackTag), message);
          }
 
       }
