@@ -230,7 +230,7 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         return ((ArrayDeque) this.backing).isEmpty() ? 0L : ((Long) ((ArrayDeque) this.backing).peek()).longValue();
     }
 
-    public void removeKey(String k) {
+    public void removeKey(String key) {
         ServiceHolder service = (ServiceHolder) this.backing;
         Objects.requireNonNull(service);
         try {
@@ -239,17 +239,17 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
                 SQLiteDatabase database = calculator.database;
                 String table = Calculator.tableName;
                 String where = StringFog.decrypt("", "");
-                database.delete(table, where, new String[]{k});
+                database.delete(table, where, new String[]{key});
             }
         } catch (Throwable ignored) {
         }
     }
 
-    public String readValue(String k) {
+    public String readValue(String key) {
         ServiceHolder service = (ServiceHolder) this.backing;
         service.getClass();
         try {
-            String stored = ((Calculator) service.store).get(k);
+            String stored = ((Calculator) service.store).get(key);
             if (stored == null || TextUtils.isEmpty(stored)) {
                 return stored;
             }
@@ -284,18 +284,18 @@ public final class DataHolder implements ChannelOpener, ListEvaluator, MenuChang
         ((CountDownLatch) this.backing).countDown();
     }
 
-    public void storeValue(String k, String v) {
+    public void storeValue(String key, String value) {
         ServiceHolder service = (ServiceHolder) this.backing;
         service.getClass();
         try {
-            String encoded = ((ValueCipher) service.cipher).encode(v);
-            ((Calculator) service.store).put(k, encoded);
+            String encoded = ((ValueCipher) service.cipher).encode(value);
+            ((Calculator) service.store).put(key, encoded);
         } catch (Throwable ignored) {
         }
     }
 
     public DataHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.backing = new ContentInfoFramework(uri, clipDescription, uri2);
         } else {
             this.backing = new CompositeValue(uri, clipDescription, uri2, 15);
