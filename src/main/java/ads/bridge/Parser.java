@@ -495,12 +495,12 @@ public final class Parser {
         }
         String identifier = tok.text;
         ArrayList args = null;
-        String nextToken = nextToken(tokens).text;
-        if (nextToken.equals(StringFog.decrypt("", ""))) {
+        String following = nextToken(tokens).text;
+        if (following.equals(StringFog.decrypt("", ""))) {
             args = parseList(tokens, StringFog.decrypt("", ""), new ArgumentParser(this));
             expectToken(nextToken(tokens), StringFog.decrypt("", ""), args,
                     StringFog.decrypt("", ""));
-        } else if (!nextToken.equals(StringFog.decrypt("", ""))) {
+        } else if (!following.equals(StringFog.decrypt("", ""))) {
             index--;
             return internExpr(new ReflectiveFieldValue(left, identifier));
         }
