@@ -9,23 +9,23 @@ public final class ReflectiveFieldValue extends Expr {
     public final Expr base;
     public final String fieldName;
 
-    public ReflectiveFieldValue(Expr expr, String fieldName) {
-        this.base = expr;
+    public ReflectiveFieldValue(Expr base, String fieldName) {
+        this.base = base;
         this.fieldName = fieldName;
     }
 
     @Override
     public final EvalResult compute(CommandContext commandContext, LoadRequest request) {
-        Object obj = this.base.evaluate(commandContext, request).value;
-        boolean isRequest = obj instanceof LoadRequest;
+        Object target = this.base.evaluate(commandContext, request).value;
+        boolean isRequest = target instanceof LoadRequest;
         String name = this.fieldName;
         if (isRequest) {
-            LoadRequest nestedRequest = (LoadRequest) obj;
+            LoadRequest nestedRequest = (LoadRequest) target;
             ScopeEntry entry = name != null ? nestedRequest.scope.lookup(name) : null;
             return new EvalResult(entry);
         }
         try {
-            Class<?> type = obj.getClass();
+            Class<?> type = target.getClass();
             Field field = null;
             while (field == null) {
                 try {
@@ -38,7 +38,7 @@ public final class ReflectiveFieldValue extends Expr {
                 }
             }
             field.setAccessible(true);
-            Object value = field.get(obj);
+            Object value = field.get(target);
             return new EvalResult(value);
         } catch (IllegalAccessException | NoSuchFieldException e) {
             String message = LogUtil.joinMessage("", "",
