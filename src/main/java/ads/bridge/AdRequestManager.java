@@ -72,15 +72,15 @@ public final class AdRequestManager {
                     ArrayList arrayList = new ArrayList(map.keySet());
                     Collections.sort(arrayList, new androidx.recyclerview.widget.k_2(1));
                     int size = arrayList.size();
-                    String str = null;
+                    String selected = null;
                     // Keeps the value of the last sorted key that the provider's value reaches.
                     for (int i = 0; i < size; i++) {
-                        String str2 = (String) arrayList.get(i);
-                        if (LogUtil.compareStrings(value2, str2) >= 0) {
-                            str = (String) map.get(str2);
+                        String key = (String) arrayList.get(i);
+                        if (LogUtil.compareStrings(value2, key) >= 0) {
+                            selected = (String) map.get(key);
                         }
                     }
-                    adInfo.cachedValue = str;
+                    adInfo.cachedValue = selected;
                 }
             }
             return adInfo.cachedValue;
