@@ -61,8 +61,7 @@ public abstract class AdQualityLogger {
    public static boolean isLoggingDisabled() {
       AdState state = AdState.getInstance();
       synchronized (state) {
-         boolean disabled = state.loggingDisabled;
-         return disabled;
+         return state.loggingDisabled;
       }
    }
 
@@ -119,8 +118,7 @@ public abstract class AdQualityLogger {
    public static ISAdQualityLogLevel getLogLevel() {
       AdState state = AdState.getInstance();
       synchronized (state) {
-         ISAdQualityLogLevel level = state.logLevel;
-         return level;
+         return state.logLevel;
       }
    }
 }
