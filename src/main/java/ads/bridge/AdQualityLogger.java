@@ -61,21 +61,20 @@ public abstract class AdQualityLogger {
    public static boolean isLoggingDisabled() {
       AdState state = AdState.getInstance();
       synchronized (state) {
-         boolean disabled = state.loggingDisabled;
-         return disabled;
+         return state.loggingDisabled;
       }
    }
 
-   public static void logVerboseWith(String tag, String tag1, String message, boolean optional) {
+   public static void logVerboseWith(String tag, String fallbackTag, String message, boolean forced) {
       if (isLoggingDisabled()) {
          Log.v(formatTag(tag), message);
       } else {
-         if (optional) {
+         if (forced) {
             if (!getLogLevel().shouldPrintLog(ISAdQualityLogLevel.VERBOSE)) {
                return;
             }
 
-            Log.v(formatTag(tag1), message);
+            Log.v(formatTag(fallbackTag), message);
          }
 
       }
@@ -119,8 +118,7 @@ public abstract class AdQualityLogger {
    public static ISAdQualityLogLevel getLogLevel() {
       AdState state = AdState.getInstance();
       synchronized (state) {
-         ISAdQualityLogLevel level = state.logLevel;
-         return level;
+         return state.logLevel;
       }
    }
 }

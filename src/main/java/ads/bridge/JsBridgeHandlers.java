@@ -47,17 +47,17 @@ public final class JsBridgeHandlers extends BridgeBase {
         StringFog.decrypt("", "");
     }
 
-    public JsBridgeHandlers(int i) {
-        super(i);
+    public JsBridgeHandlers(int type) {
+        super(type);
     }
 
     // Puts the given values first, followed by the optional extra arguments.
     public static ArrayList concatArgs(JsBridgeHandlers handlers, List extraArgs, Object[] values) {
-        ArrayList arrayList = new ArrayList(Arrays.asList(values));
+        ArrayList args = new ArrayList(Arrays.asList(values));
         if (extraArgs != null) {
-            arrayList.addAll(extraArgs);
+            args.addAll(extraArgs);
         }
-        return arrayList;
+        return args;
     }
 
     public final Object createInterfaceProxy(LoadRequest loadRequest, ArrayList arrayList) {
@@ -116,10 +116,10 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public final DualTargetNode createDualTargetNode(LoadRequest loadRequest, CommandContext commandContext, ArrayList arrayList) {
         CallTarget callTarget = (CallTarget) BridgeBase.getArg(arrayList, 0, CallTarget.class);
-        CallTarget secondTarget = (CallTarget) BridgeBase.getArg(arrayList, 1, CallTarget.class);
+        CallTarget failureTarget = (CallTarget) BridgeBase.getArg(arrayList, 1, CallTarget.class);
         List extraArgs = BridgeBase.subListFrom(2, arrayList);
         boolean sync = hasFlag(3, arrayList);
-        return new DualTargetNode(this, callTarget, secondTarget, extraArgs, sync, commandContext, loadRequest);
+        return new DualTargetNode(this, callTarget, failureTarget, extraArgs, sync, commandContext, loadRequest);
     }
 
     public static void releaseSession(ArrayList arrayList) {
@@ -162,10 +162,10 @@ public final class JsBridgeHandlers extends BridgeBase {
 
     public static SessionState getOrCreateSession(ArrayList arrayList) {
         WebView webView = (WebView) BridgeBase.getArg(arrayList, 0, WebView.class);
-        String decrypt = StringFog.decrypt("", "");
+        String name = StringFog.decrypt("", "");
         SessionState sessionState = (SessionState) SessionState.sessions.get(webView);
         if (sessionState == null) {
-            sessionState = new SessionState(webView, decrypt);
+            sessionState = new SessionState(webView, name);
             SessionState.sessions.put(webView, sessionState);
         }
         return sessionState;

@@ -9,8 +9,8 @@ public final class ReflectiveFieldValue extends Expr {
     public final Expr base;
     public final String fieldName;
 
-    public ReflectiveFieldValue(Expr expr, String fieldName) {
-        this.base = expr;
+    public ReflectiveFieldValue(Expr base, String fieldName) {
+        this.base = base;
         this.fieldName = fieldName;
     }
 
